@@ -1,0 +1,5 @@
+package se.dravavia.android.acelock;
+
+public final class R
+{
+}

@@ -1,0 +1,7 @@
+package se.dravavia.android.acelock.types;
+
+public enum AceAction {
+    LOCK,
+    UNLOCK,
+    CALIBRATE
+}

@@ -1,0 +1,6 @@
+package se.dravavia.android.acelock.types;
+
+public enum AceError {
+    AUTH_EXPIRED_KEY,
+    AUTH_INVALID_KEY
+}

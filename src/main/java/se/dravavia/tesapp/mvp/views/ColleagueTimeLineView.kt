@@ -1,0 +1,3 @@
+package se.dravavia.tesapp.mvp.views
+
+interface ColleagueTimeLineView : TimelineView

@@ -1,0 +1,8 @@
+package se.dravavia.tesapp.mvp.views;
+
+/**
+ * Marker type; the whole contract is inherited from TimelineView.
+ */
+public interface GeneralTimelineView extends TimelineView {
+
+}

@@ -1,0 +1,10 @@
+package se.dravavia.tesapp.mvp.views;
+
+/**
+ * Playback of a relay recording, with attachment handling inherited from AttachmentView.
+ */
+public interface RelayPlaybackView extends AttachmentView {
+   void leaveView();
+
+   void showRelayAcknowledged();
+}

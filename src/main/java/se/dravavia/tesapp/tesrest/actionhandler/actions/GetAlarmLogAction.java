@@ -1,0 +1,20 @@
+package se.dravavia.tesapp.tesrest.actionhandler.actions;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import se.dravavia.tesapp.tesrest.model.generaldata.AlarmLogDto;
+import se.dravavia.tesapp.tesrest.tes.TesService;
+
+/**
+ * Fetches the department's alarm log with the short Dm80Action timeout.
+ */
+public class GetAlarmLogAction extends Dm80Action<List<AlarmLogDto>> {
+
+    @Override
+    public Observable<List<AlarmLogDto>> createObservable(String token, TesService tesService) {
+        return tesService.getAlarmLog(token, getDepartmentGuid());
+    }
+
+}
