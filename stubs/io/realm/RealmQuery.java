@@ -106,6 +106,8 @@ public class RealmQuery<E extends RealmModel> {
 
     /** Both ends included. */
     public RealmQuery<E> between(String fieldName, Date from, Date to) {
+        checkDate(from);
+        checkDate(to);
         return condition(fieldName, v -> v != null && compare(v, from) >= 0 && compare(v, to) <= 0);
     }
 
@@ -217,7 +219,14 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     private RealmQuery<E> compared(String fieldName, Object value, IntPredicate test) {
+        checkDate(value);
         return condition(fieldName, v -> v != null && test.test(compare(v, value)));
+    }
+
+    private static void checkDate(Object value) {
+        if (value == null) {
+            throw new IllegalArgumentException("Date value in query criteria must not be null.");
+        }
     }
 
     private RealmQuery<E> condition(String path, Predicate<Object> test) {

@@ -545,7 +545,7 @@ public class AlarmPresenterImpl extends PersonPresenterImpl<AlarmView> implement
         mAlarmForwardList.addChangeListener(mRealmChangeListener);
 
         if(mFeature.hasFeature(Dm80Feature.AlarmPeek)){
-            mAlarmSubscriber = mAlarm.asFlowable()
+            mAlarmSubscriber = mAlarm.<Alarm>asFlowable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(alarm -> {
                         AlarmStatus newStatus = alarm.getStatus();

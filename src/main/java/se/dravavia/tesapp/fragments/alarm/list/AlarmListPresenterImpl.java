@@ -218,7 +218,7 @@ public class AlarmListPresenterImpl implements AlarmListPresenter {
                 mTimeoutHandler.removeCallbacksAndMessages(null);
                 mTimeoutHandler.postDelayed(new TimeoutRunnable(this, alarm), ALARM_PROGRESS_TIMEOUT);
                 // This replaces any earlier status subscription without disposing it.
-                mAlarmSubscriber = alarm.asFlowable()
+                mAlarmSubscriber = alarm.<Alarm>asFlowable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AlarmSubscriber());
 
