@@ -69,8 +69,8 @@ public class Alarm extends RealmObject {
     public Alarm() {}
 
     /**
-     * Builds a new, unhandled alarm from a server DTO. The DTO must in fact be an AdminAlarmDto,
-     * or the department cast at the end throws ClassCastException after all other fields are set.
+     * Builds a new, unhandled alarm from a server DTO. Only an AdminAlarmDto carries a department
+     * name.
      */
     public Alarm(AlarmDto alarmDto, Person person, String dm80uuid, long timeReceivedInApp) {
         setID(alarmDto.alarmId);
@@ -117,8 +117,9 @@ public class Alarm extends RealmObject {
             setSSN("");
         }
 
-        // The cast is unchecked here; see the constructor note on AdminAlarmDto.
-        setDepartmentName(((AdminAlarmDto)alarmDto).getDepartmentName());
+        if (alarmDto instanceof AdminAlarmDto) {
+            setDepartmentName(((AdminAlarmDto)alarmDto).getDepartmentName());
+        }
 
     }
 

@@ -56,6 +56,7 @@ import se.dravavia.tesapp.tesrest.model.actiondata.login.ChangePasswordSentData;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.DepartmentReceivedData;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginSentData;
+import se.dravavia.tesapp.tesrest.tes.TesService;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 import se.dravavia.tesapp.tesrest.tes.connection.Dm80UuidPersister;
 import se.dravavia.tesapp.tesrest.tes.connection.connectionstate.ConnectionConfiguration;
@@ -541,15 +542,15 @@ public final class LoginManager {
     /**
      * For the DEFAULT transport the passed token, personnel id and DM80-only flag are used. For
      * any other transport the current session values are read again. Both branches look up the
-     * stored DM80 UUID by the configuration's URL.
+     * stored DM80 UUID by the configuration's URL, and prefix the stored token as a fresh login does.
      */
     private ConnectionState getRestoreConnectionState(ConnectionConfiguration connectionConfiguration, String token, String personnnelId, boolean dm80Only) {
         Dm80UuidPersister persister = Dm80UuidPersister.getInstance();
         final String dm80Uuid = persister.getUuid(connectionConfiguration.getUrl());
         return
                 connectionConfiguration.getTransport() == Connection.Transport.DEFAULT
-                ? ConnectionStateHandler.INSTANCE.nextState(connectionConfiguration, token, personnnelId, dm80Only, dm80Uuid)
-                : ConnectionStateHandler.INSTANCE.nextState(connectionConfiguration, mSession.getRestAuthenticationToken(), mSession.getPersonnelId(), mSession.isDm80Only(), dm80Uuid);
+                ? ConnectionStateHandler.INSTANCE.nextState(connectionConfiguration, TesService.AUTHORIZATION_PREFIX + token, personnnelId, dm80Only, dm80Uuid)
+                : ConnectionStateHandler.INSTANCE.nextState(connectionConfiguration, TesService.AUTHORIZATION_PREFIX + mSession.getRestAuthenticationToken(), mSession.getPersonnelId(), mSession.isDm80Only(), dm80Uuid);
     }
 
     /**

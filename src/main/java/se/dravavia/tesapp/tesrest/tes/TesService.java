@@ -185,6 +185,18 @@ public interface TesService {
     Observable<ResponseBody> callEnded(@Header("Authorization") String token, @Header("Department") String hsa, @Path("alarmId") String alarmId, @Body AlarmStatusSentData alarmStatus);
 
     /**
+     * Acknowledge an emergency alarm.
+     *
+     * @param hsa         The HSA of the department.
+     * @param alarmId     The id of the alarm.
+     * @param alarmStatus A DTO with status
+     * @return ResponseBody (Might be empty)
+     */
+    @Route(Route.Koala.DM80)
+    @POST("alarms/{alarmId}/ack")
+    Observable<ResponseBody> alarmAck(@Header("Authorization") String token, @Header("Department") String hsa, @Path("alarmId") String alarmId, @Body AlarmStatusSentData alarmStatus);
+
+    /**
      * Update the alarm when a technician has finished helping.
      *
      * @param hsa         The HSA of the department.

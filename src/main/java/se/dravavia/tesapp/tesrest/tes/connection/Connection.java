@@ -282,7 +282,7 @@ public class Connection {
             throw new IllegalStateException("Not in a state ready to logout");
         }
         String token = ((LoggedIn) connectionState).getToken();
-        return ((HasService) connectionState).getTesService().logout("Bearer " + token)
+        return ((HasService) connectionState).getTesService().logout(token)
                 .doOnNext(data -> { // Change state
                     if (connectionState instanceof LoggedInConnectionState) {
                         ConnectionState newState = ConnectionStateHandler.INSTANCE.nextState((LoggedInConnectionState) connectionState);
