@@ -100,7 +100,7 @@ public class RestDataDownloader {
         return observable.doOnNext(data -> mRestDataSaver.saveVisitHistory((List<VisitReceivedData>) data));
     }
 
-    public Observable loadDepartmentData(@NonNull String departmentId) {
+    public Observable<Object[]> loadDepartmentData(@NonNull String departmentId) {
         // Observable.zip emits only once every source has emitted, and the combiner returns the
         // raw Object[] unchanged, so callers learn only that every permitted download finished.
         // Any single source erroring fails the whole zip, and an empty list makes zip complete at

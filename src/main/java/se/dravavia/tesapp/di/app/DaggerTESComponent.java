@@ -1259,7 +1259,7 @@ public final class DaggerTESComponent implements TESComponent {
       this.lockScannerProvider =
           DoubleCheck.provider(
               LockScanner_Factory.create(
-                  providesTESAppProvider,
+                  (Provider) providesTESAppProvider,
                   provideBluetoothAdapterProvider,
                   dataManagerProvider,
                   bluetoothCheckerProvider));
@@ -1557,7 +1557,7 @@ public final class DaggerTESComponent implements TESComponent {
       private void initialize() {
 
         this.attachmentConverterProvider =
-            AttachmentConverter_Factory.create(DaggerTESComponent.this.providesTESAppProvider);
+            AttachmentConverter_Factory.create((Provider) DaggerTESComponent.this.providesTESAppProvider);
 
         this.attachmentInteractorProvider =
             AttachmentInteractor_Factory.create(
@@ -1727,7 +1727,7 @@ public final class DaggerTESComponent implements TESComponent {
                 DaggerTESComponent.this.loginManagerProvider,
                 DaggerTESComponent.this.sessionProvider,
                 DaggerTESComponent.this.restDataDownloaderProvider,
-                DaggerTESComponent.this.alarmHandlerImplProvider,
+                (Provider) DaggerTESComponent.this.alarmHandlerImplProvider,
                 DaggerTESComponent.this.reminderManagerProvider);
 
         this.provideAlarmPresenterProvider =
@@ -1856,7 +1856,7 @@ public final class DaggerTESComponent implements TESComponent {
             DoubleCheck.provider(
                 TimelineEntriesFactory_Factory.create(
                     DaggerTESComponent.this.dataManagerProvider,
-                    DaggerTESComponent.this.providesTESAppProvider,
+                    (Provider) DaggerTESComponent.this.providesTESAppProvider,
                     DaggerTESComponent.this.sessionProvider));
 
         this.approveHandlerImplProvider =

@@ -38,14 +38,14 @@ class VisitReminder(val context: Context) {
         // independent of wall-clock changes.
         mAlarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 SystemClock.elapsedRealtime() + checkIntervalMillis, checkIntervalMillis,
-                visitReminderPendingIntent)
+                visitReminderPendingIntent!!)
     }
 
     @Synchronized
     fun stopVisitReminder() {
         // Before the first start there is no PendingIntent to cancel.
         if (visitReminderPendingIntent != null) {
-            mAlarmManager.cancel(visitReminderPendingIntent)
+            mAlarmManager.cancel(visitReminderPendingIntent!!)
         }
     }
 

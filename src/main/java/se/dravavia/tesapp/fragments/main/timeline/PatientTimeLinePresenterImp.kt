@@ -55,7 +55,7 @@ class PatientTimeLinePresenterImp @Inject constructor(
         // Without a loaded person there is nothing to request, so the call is skipped rather than
         // failing.
         mPerson?.let { person ->
-            val personalCode = person.ID
+            val personalCode = person.id
 
             // Both bounds come from one Date so the window is exactly 20 hours wide; at 14:00 it
             // spans 06:00 to 02:00 the next day.

@@ -67,7 +67,7 @@ public class GearLockCommunicator extends LockCommunicator {
      */
     @Override
     protected void lockOperationFailed(LockActionFailCode failCode) {
-        super.lockOperationCompleted(mBtAddress,(short) 0,(short) 1, failCode,0  , (String)null,(Short) null,(String) null,(String) null);
+        super.lockOperationCompleted(mBtAddress,(short) 0,(short) 1, failCode,0  , (Short) null,(Short) null,(Integer) null,(Integer) null);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class GearLockCommunicator extends LockCommunicator {
     }
 
     private void lockOperationSuccess(short batteryStatus) {
-        super.lockOperationCompleted(mBtAddress, (short) 0, (short) 0, null, 0, (String) null, batteryStatus, (String) null, (String) null);
+        super.lockOperationCompleted(mBtAddress, (short) 0, (short) 0, null, 0, (Short) null, batteryStatus, (Integer) null, (Integer) null);
     }
 
     /**
