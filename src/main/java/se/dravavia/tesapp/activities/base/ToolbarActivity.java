@@ -100,8 +100,12 @@ public abstract class ToolbarActivity extends LockScreenActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // Doors are only for users with the lock module.
-        menu.findItem(KEYCHAIN_ITEM).setVisible(mKeychainShown && mPerm.checkPermission(Module.Lock));
+        // Doors are only for users with the lock module. A screen with its own menu may leave the
+        // keychain out.
+        MenuItem keychain = menu.findItem(KEYCHAIN_ITEM);
+        if (keychain != null) {
+            keychain.setVisible(mKeychainShown && mPerm.checkPermission(Module.Lock));
+        }
         return super.onPrepareOptionsMenu(menu);
     }
 
