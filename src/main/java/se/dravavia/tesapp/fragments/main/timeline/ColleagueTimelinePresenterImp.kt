@@ -52,6 +52,10 @@ class ColleagueTimelinePresenterImp @Inject constructor(
         this.downloadViewData()
     }
 
+    override fun takeView(view: ColleagueTimeLineView?) {
+        super.takeView(view)
+    }
+
     override fun downloadViewData() {
 
         mColleague?.let { colleague ->

@@ -13,7 +13,7 @@ import se.dravavia.tesapp.tesrest.tes.TesService
  * Both bounds become fixed strings at construction; the class is open, so subclasses send the same
  * formatted range.
  */
-open class GetColleagueVisitHistory(id: String, from: Date, to: Date) : BaseAction<List<VisitReceivedData>>() {
+open class GetColleagueVisitHistory(id: String, from: Date, to: Date) : BaseAction<List<@JvmSuppressWildcards VisitReceivedData>>() {
     private val mColleagueId: String = id
     /**
      * This must stay declared before mFrom and mTo, because Kotlin runs property initializers in

@@ -13,7 +13,7 @@ import se.dravavia.tesapp.tesrest.tes.TesService
  * Dates are turned into strings when the action is built, so the query range cannot change
  * afterwards.
  */
-class GetPatientScheduleAction(personId: String, from: Date, to: Date) : BaseAction<List<PatientScheduleDto>>() {
+class GetPatientScheduleAction(personId: String, from: Date, to: Date) : BaseAction<List<@JvmSuppressWildcards PatientScheduleDto>>() {
     /**
      * Output looks like 2020-03-01T08:00:00+0100; the zone offset comes from the device's default
      * time zone.
