@@ -196,7 +196,7 @@ public class SettingsFragment extends SessionFragment<UserSettingsPresenter, Use
 
             Boolean checked = mCheckSettings.get(item.getText());
             if (checked == null) {
-                holder.setCheckMarkDrawable(0);
+                holder.setCheckMarkDrawable(null);
             } else {
                 holder.setCheckMarkDrawable(checked ? android.R.drawable.checkbox_on_background
                         : android.R.drawable.checkbox_off_background);
