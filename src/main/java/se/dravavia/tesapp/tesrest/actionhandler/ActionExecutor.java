@@ -55,11 +55,11 @@ public class ActionExecutor {
             Preconditions.isNull(mFlowableEmitter, "Already started, Subscriber");
             mFlowableEmitter = flowableEmitter;
 
-            // The queue is subscribed and observed on io threads, so executeAction runs off the
-            // caller's thread. The buffer keeps every queued action instead of dropping any when
+            // The queue is subscribed here, so an action added right after the executor starts
+            // finds it ready, and observed on io threads, so executeAction runs off the caller's
+            // thread. The buffer keeps every queued action instead of dropping any when
             // execution falls behind.
             Flowable<BaseAction> executorObservable = mActionQueue.asFlowable()
-                    .subscribeOn(Schedulers.io())
                     .onBackpressureBuffer()
                     .observeOn(Schedulers.io());
 
