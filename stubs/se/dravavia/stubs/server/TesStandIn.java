@@ -679,7 +679,7 @@ public class TesStandIn {
                     return error(409, "VisitLocked");
                 }
                 p.visit.name = edit.name;
-                p.visit.status = edit.status;
+                p.visit.status = edit.status != null ? edit.status : p.visit.status;
                 p.visit.personId = edit.personIds == null || edit.personIds.isEmpty() ? p.visit.personId : edit.personIds.get(0);
                 p.visit.actualStartTime = edit.startTime;
                 p.visit.actualStopTime = edit.stopTime;
