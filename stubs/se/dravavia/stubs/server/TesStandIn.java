@@ -1292,7 +1292,10 @@ public class TesStandIn {
         return json(code, error);
     }
 
-    /** One request: its method and path segments, matched against "METHOD a/*&#47;b" routes. */
+    /**
+     * One request: its method and path segments, matched against routes such as
+     * "POST visits/{id}/start" written with an asterisk for each variable segment.
+     */
     private final class Call {
         final RecordedRequest request;
         final List<String> path;
