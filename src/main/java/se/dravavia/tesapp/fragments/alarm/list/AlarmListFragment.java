@@ -82,7 +82,10 @@ public class AlarmListFragment extends SessionFragment<AlarmListPresenter, Alarm
             @Override
             public void onItemClick(Alarm alarm) {
                 mPresenter.onIncomingAlarmItemClick(alarm, getActivity());
-                mFragmentListener.onAlarmListInteraction();
+                // Only AlarmActivity listens; the tablet overview hosts the list without one.
+                if (mFragmentListener != null) {
+                    mFragmentListener.onAlarmListInteraction();
+                }
             }
 
             @Override
