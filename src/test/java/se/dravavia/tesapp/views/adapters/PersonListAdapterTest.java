@@ -3,8 +3,6 @@ package se.dravavia.tesapp.views.adapters;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.database.DataSetObserver;
 import android.os.Looper;
 
@@ -23,21 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import se.dravavia.tesapp.data.models.Person;
 import se.dravavia.tesapp.data.realm.SessionSchemaModule;
 import se.dravavia.tesapp.fragments.visit.PersonsSelectedAdapter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PersonListAdapterTest {
     private Realm mRealm;
 
     @Before
     public void setUp() {
-        Context context = RuntimeEnvironment.getApplication();
-        Realm.init(context);
         mRealm = Realm.getInstance(new RealmConfiguration.Builder()
                 .name("session-test.realm")
                 .modules(new SessionSchemaModule())

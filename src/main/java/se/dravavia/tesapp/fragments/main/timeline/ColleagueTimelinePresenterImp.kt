@@ -56,10 +56,6 @@ class ColleagueTimelinePresenterImp @Inject constructor(
         this.downloadViewData()
     }
 
-    override fun takeView(view: ColleagueTimeLineView?) {
-        super.takeView(view)
-    }
-
     override fun downloadViewData() {
 
         mColleague?.let { colleague ->
