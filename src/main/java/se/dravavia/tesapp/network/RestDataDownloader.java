@@ -27,7 +27,6 @@ import se.dravavia.tesapp.network.callbacks.AlarmLogCallback;
 import se.dravavia.tesapp.network.callbacks.ColleaguesInfoCallback;
 import se.dravavia.tesapp.network.callbacks.LockSecretCallback;
 import se.dravavia.tesapp.tesrest.ServerHandler;
-import se.dravavia.tesapp.tesrest.actionhandler.BaseAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.AlarmReasonsAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetActivityTypesAction;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetAdminColleaguesAction;
@@ -421,7 +420,7 @@ public class RestDataDownloader {
         GetPatientScheduleAction action =
                 new GetPatientScheduleAction(personalCode, from, to);
 
-        return mActionHandler.addAction((BaseAction) action, mSession.getDepartmentGuid());
+        return mActionHandler.addAction(action, mSession.getDepartmentGuid());
     }
 
     public Observable<PersonnelSchedule> getColleagueSchedule(String personnelCode, Date from, Date to) {
@@ -435,7 +434,7 @@ public class RestDataDownloader {
         GetColleagueVisitHistory action =
                 new GetColleagueVisitHistory(personnelCode, from, to);
 
-        return mActionHandler.addAction((BaseAction) action, mSession.getDepartmentGuid());
+        return mActionHandler.addAction(action, mSession.getDepartmentGuid());
     }
 
 }
