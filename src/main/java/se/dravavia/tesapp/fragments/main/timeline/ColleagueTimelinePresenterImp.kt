@@ -45,6 +45,10 @@ class ColleagueTimelinePresenterImp @Inject constructor(
     private val mFromHours = -8
     private val mToHours = 12
 
+    override fun takeView(view: ColleagueTimeLineView?) {
+        super.takeView(view)
+    }
+
     override fun init(colleagueId: String) {
         // If the id matches no colleague, mColleague stays null and downloadViewData does nothing.
         mColleague = mTimelineFactory.getColleague(colleagueId)
