@@ -70,6 +70,8 @@ public class TESApp extends Application {
             dataManager.setDepartment(session.getDepartmentGuid());
             mComponent.feature().updateFeatures(session);
             mComponent.loginManager().restoreSession();
+            // The sticky notification tells that someone is signed in, as after a login.
+            mComponent.notification().setAuthorized(mComponent.loginManager().isAuthorized());
         }
     }
 

@@ -7,26 +7,29 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import se.dravavia.tesapp.activities.LoginActivity;
-import se.dravavia.tesapp.activities.MainTabletActivity;
+import se.dravavia.tesapp.activities.base.BaseActivity;
 import se.dravavia.tesapp.background.services.TESAppService;
 import se.dravavia.tesapp.di.app.TESComponent;
-import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
 /**
- * Jobs 1 and 3: the manifest's application builds the REST and app graphs at start, its launcher
- * shows the login form, and a login lands on the tablet overview.
+ * Job 1: the manifest's application builds the REST and app graphs at start and starts its
+ * service; job 6: after a crash the login screen it restarts on shows the error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -47,22 +50,20 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherShowsLoginFormAndLoginLandsOnOverview() {
+    public void afterACrashTheLoginScreenShowsTheError() {
         TESApp app = (TESApp) RuntimeEnvironment.getApplication();
-        app.component().applicationSettings().setConnectionSettings("Tablet 1", "0701234567",
-                "127.0.0.1", 10000, Connection.Transport.DEFAULT, "", 10000, Connection.Transport.DEFAULT);
         // A device without managed configuration has an empty one; the host gives none.
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE))
                 .setApplicationRestrictions(new Bundle());
 
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(activity.findViewById(R.id.username).isShown());
-        assertTrue(activity.findViewById(R.id.password).isShown());
-        assertTrue(activity.findViewById(R.id.login).isShown());
+        // What ExceptionHandler starts before the crashed process ends.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, BaseActivity.intentAfterCrash(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        app.component().moduleNavigation().startMainActivity(activity);
-        Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainTabletActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertEquals(app.getString(R.string.whoops), ((TextView) error.findViewById(R.id.title)).getText().toString());
+        assertEquals(app.getString(R.string.error_occured), ((TextView) error.findViewById(R.id.message)).getText().toString());
+        assertFalse(login.isFinishing());
     }
 }

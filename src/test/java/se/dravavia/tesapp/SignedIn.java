@@ -8,7 +8,17 @@ import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -43,13 +53,8 @@ public class SignedIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        TESApp app = app();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         mBackEnd = TesStandIn.start();
-        component().applicationSettings().setConnectionSettings("Tablet 1", "0701234567", "127.0.0.1",
-                mBackEnd.getPort(), Connection.Transport.DEFAULT, "", 0, Connection.Transport.DEFAULT);
+        connectTo(mBackEnd);
 
         component().loginManager().login(mUser, mPassword, null, null, new Callback());
         idleUntil(() -> mLoggedIn || mError != null);
@@ -69,6 +74,37 @@ public class SignedIn extends ExternalResource {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The device as a test starts it: the connection settings point at the back end, as the
+     * login-settings screen saves them, with an empty managed configuration and media files that play.
+     */
+    public static void connectTo(TesStandIn backEnd) {
+        shadowOf((RestrictionsManager) app().getSystemService(Context.RESTRICTIONS_SERVICE))
+                .setApplicationRestrictions(new Bundle());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        component().applicationSettings().setConnectionSettings("Tablet 1", "0701234567", "127.0.0.1",
+                backEnd.getPort(), Connection.Transport.DEFAULT, "", 0, Connection.Transport.DEFAULT);
+    }
+
+    /** Starts the back-end stand-in on its seed (tes-seed.json) as changed by the edit. */
+    public static TesStandIn backEnd(Consumer<JsonObject> edit) throws IOException {
+        try (Reader reader = new InputStreamReader(TesStandIn.class.getResourceAsStream(TesStandIn.SEED), StandardCharsets.UTF_8)) {
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            edit.accept(seed);
+            return TesStandIn.start(new StringReader(seed.toString()));
+        }
+    }
+
+    /** The seed's user of that name, to change in an edit. */
+    public static JsonObject user(JsonObject seed, String username) {
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("username").getAsString().equals(username)) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no seed user " + username);
     }
 
     public static TESApp app() {

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.RestrictionsManager;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -36,16 +33,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import se.dravavia.stubs.server.TesStandIn;
-import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
 /**
  * The start: the host's part of running the app, with Robolectric as the device. It starts the
  * back-end stand-in with its seed, saves the connection settings as the login-settings screen
- * saves them, and launches the manifest's launcher activity under the manifest's application
+ * saves them (SignedIn.connectTo), and launches the manifest's launcher activity under the manifest's application
  * class. What the screen shows goes to target/start: screen.txt (the texts of its visible views)
  * and screen.png. With -Dstart.user and -Dstart.password the user is typed into the login form
  * and the login button pressed (-Dstart.department picks a department by name when the user has
@@ -61,18 +56,16 @@ public class Start {
     @Test
     public void start() throws Exception {
         TESApp app = SignedIn.app();
-        // The device has no managed configuration, and its media files play.
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // The user of this tablet has granted what the app asks for.
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        for (File old : OUT.listFiles() != null ? OUT.listFiles() : new File[0]) {
+            old.delete();
+        }
 
         TesStandIn backEnd = TesStandIn.start();
         try {
-            app.component().applicationSettings().setConnectionSettings("Tablet 1", "0701234567", "127.0.0.1",
-                    backEnd.getPort(), Connection.Transport.DEFAULT, "", 10000, Connection.Transport.DEFAULT);
+            SignedIn.connectTo(backEnd);
 
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -17,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import se.dravavia.stubs.server.TesStandIn;
 import se.dravavia.tesapp.R;
+import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.barcodereader.BarcodeActivity;
@@ -25,11 +28,42 @@ import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
 /**
- * Job 2: on an unconfigured device the welcome screen leads to the connection settings, a scanned
- * settings code fills the form and saving stores it.
+ * Job 2: on an unconfigured device the welcome screen leads to the connection settings; the form,
+ * typed or filled from a scanned settings code, is verified against the server and saved.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginSettingsBarcodeTest {
+public class LoginSettingsFragmentTest {
+
+    @Test
+    public void typedServerIsVerifiedAndSavedAndTheLoginFormFollows() throws Exception {
+        TesStandIn backEnd = TesStandIn.start();
+        try {
+            shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.button_start).performClick();
+            idle();
+
+            ((EditText) login.findViewById(R.id.phone_nbr)).setText("0701234567");
+            ((EditText) login.findViewById(R.id.phone_name)).setText("Tablet 1");
+            ((EditText) login.findViewById(R.id.primary_address)).setText("127.0.0.1");
+            ((EditText) login.findViewById(R.id.primary_port)).setText(String.valueOf(backEnd.getPort()));
+            login.findViewById(R.id.verify).performClick();
+            CheckedTextView verified = login.findViewById(R.id.check_first_adress);
+            SignedIn.idleUntil(() -> verified.isShown() && login.findViewById(R.id.verify).isEnabled());
+            assertTrue(verified.isChecked());
+
+            login.findViewById(R.id.done).performClick();
+            idle();
+            assertTrue(login.findViewById(R.id.username).isShown());
+            ApplicationSettings settings = ((TESApp) login.getApplication()).component().applicationSettings();
+            assertEquals(backEnd.getPort(), settings.getPrimaryPort());
+            assertEquals(Connection.Transport.DEFAULT, settings.getPrimaryTransport());
+        } finally {
+            TESApp.getRestComponent().getServerHandler().finalCleanUp();
+            backEnd.shutdown();
+        }
+    }
 
     @Test
     public void scannedSettingsCodeFillsTheFormThatIsSaved() {
