@@ -3,7 +3,9 @@ package se.dravavia.tesapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -117,6 +119,18 @@ public class SignedIn extends ExternalResource {
 
     public TesStandIn backEnd() {
         return mBackEnd;
+    }
+
+    /**
+     * The next screen of the app that the activity started, or null; the host's own screens (the
+     * permission request) are passed over.
+     */
+    public static Intent startedScreen(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     /** Runs the main looper, where the app posts its results, until the condition holds. */

@@ -84,7 +84,7 @@ public class LoginFragmentTest {
 
         logIn(login, "anna", "wrong");
         SignedIn.idleUntil(() -> login.getString(R.string.login_bad_credentials).equals(toast()));
-        assertNull(started(login));
+        assertNull(SignedIn.startedScreen(login));
         assertFalse(SignedIn.component().session().hasSession());
     }
 
@@ -126,17 +126,8 @@ public class LoginFragmentTest {
 
     private static Intent landed(LoginActivity login) {
         Intent[] started = new Intent[1];
-        SignedIn.idleUntil(() -> (started[0] = started(login)) != null);
+        SignedIn.idleUntil(() -> (started[0] = SignedIn.startedScreen(login)) != null);
         return started[0];
-    }
-
-    /** The next screen of the app the activity started; the host's permission request is not one. */
-    private static Intent started(LoginActivity login) {
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(login).getNextStartedActivity();
-        }
-        return intent;
     }
 
     private static ListView departmentList() {
