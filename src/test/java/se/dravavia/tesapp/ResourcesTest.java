@@ -26,19 +26,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import se.dravavia.tesapp.fragments.lss.activity.SignDialog;
 import se.dravavia.tesapp.fragments.main.personlist.LockFilterAdapter;
@@ -50,12 +44,10 @@ import se.dravavia.tesapp.views.helpers.TESToast;
 import se.dravavia.tesapp.views.models.LockFilterListItem;
 
 /**
- * Every layout in res/layout inflates (through the app's own class where one in the build inflates
- * it), and the manifest's launcher is the login screen.
- * TESApp is not in the build yet, so the test runs on a plain Application.
+ * Every layout in res/layout inflates under the manifest's application (TESApp), through the app's
+ * own class where one inflates it, and the manifest's launcher is the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
 
     /** A screen on the app's theme, as every activity of the app is. */
@@ -67,23 +59,11 @@ public class ResourcesTest {
         }
     }
 
-    /**
-     * View classes the layouts name that are not in the build yet (written in other parts of the
-     * work). A layout naming one of them is left out until it lands; any other missing class fails.
-     */
-    private static final Set<String> PENDING = new HashSet<>(Arrays.asList(
-            "se.dravavia.tesapp.views.widgets.SearchEditText",
-            "se.dravavia.tesapp.views.widgets.SlidingTabLayout",
-            "se.dravavia.tesapp.utils.mjpeg.MjpegView",
-            "se.dravavia.tesapp.views.ServiceSelectionView"));
-
-    private static final Pattern VIEW_CLASS = Pattern.compile("<([a-zA-Z_][\\w]*(?:\\.[\\w$]+)+)[\\s/>]");
-
     @Test
     public void everyLayoutInflates() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
 
-        // How the app itself inflates a layout, where that class is in the build.
+        // How the app itself inflates a layout, where one of its classes does.
         Map<String, Runnable> byApp = new HashMap<>();
         // The activities set these two as their content view (BaseActivity, DrawerActivity).
         byApp.put("fragment_container", () -> activity.setContentView(R.layout.fragment_container));
@@ -103,19 +83,9 @@ public class ResourcesTest {
         assertNotNull(files);
         Arrays.sort(files);
         List<String> failures = new ArrayList<>();
-        List<String> waiting = new ArrayList<>();
         for (File file : files) {
             String name = file.getName().replaceFirst("\\.xml$", "");
             String xml = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            Set<String> missing = missingViewClasses(xml);
-            if (!missing.isEmpty()) {
-                if (!PENDING.containsAll(missing)) {
-                    failures.add(name + ": no such view class " + missing);
-                } else {
-                    waiting.add(name + " " + missing);
-                }
-                continue;
-            }
             try {
                 Runnable app = byApp.get(name);
                 if (app != null) {
@@ -136,7 +106,6 @@ public class ResourcesTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("Layouts waiting for a view class: " + waiting);
         assertTrue(failures.toString(), failures.isEmpty());
     }
 
@@ -169,19 +138,6 @@ public class ResourcesTest {
         boolean value = a.getBoolean(0, false);
         a.recycle();
         return value;
-    }
-
-    private static Set<String> missingViewClasses(String xml) {
-        Set<String> missing = new LinkedHashSet<>();
-        Matcher m = VIEW_CLASS.matcher(xml);
-        while (m.find()) {
-            try {
-                Class.forName(m.group(1), false, ResourcesTest.class.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                missing.add(m.group(1));
-            }
-        }
-        return missing;
     }
 
     private static void measure(View view) {
