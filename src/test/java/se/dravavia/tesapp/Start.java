@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,12 +41,13 @@ import se.dravavia.stubs.server.TesStandIn;
 /**
  * The start: the host's part of running the app, with Robolectric as the device. It starts the
  * back-end stand-in with its seed, saves the connection settings as the login-settings screen
- * saves them (SignedIn.connectTo), and launches the manifest's launcher activity under the manifest's application
- * class. What the screen shows goes to target/start: screen.txt (the texts of its visible views)
- * and screen.png. With -Dstart.user and -Dstart.password the user is typed into the login form
- * and the login button pressed (-Dstart.department picks a department by name when the user has
- * several, else the first); the run goes on to the screen the user lands on, which then is the
- * screen written, and the filled-in login form is kept as screen-login.txt and screen-login.png.
+ * saves them (SignedIn.connectTo), and launches the manifest's launcher activity under the
+ * manifest's application class. What the screen shows goes to target/start: screen.txt (the texts
+ * of its visible views) and screen.png. With -Dstart.user and -Dstart.password the user is typed
+ * into the login form and the login button pressed (-Dstart.department picks a department by name
+ * when the user has several, else the first); the run goes on to the screen the user lands on,
+ * which then is the screen written, and the filled-in login form is kept as screen-login.txt and
+ * screen-login.png. README, Start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,12 +116,17 @@ public class Start {
 
         boolean departmentChosen = false;
         while (shadowOf(login).peekNextStartedActivity() == null) {
+            boolean chosen = departmentChosen;
             SignedIn.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null
-                    || ShadowToast.shownToastCount() > toasts || departmentChoice() != null);
+                    || ShadowToast.shownToastCount() > toasts || (!chosen && departmentChoice() != null));
             ListView departments = departmentChoice();
             if (ShadowToast.shownToastCount() > toasts) {
+                // The app shows its errors as toasts on the screen.
+                CharSequence error = ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.text).getText();
                 write(login, "screen");
-                fail("login refused: " + ShadowToast.getLatestToast().getView().<TextView>findViewById(R.id.text).getText());
+                Files.write(new File(OUT, "screen.txt").toPath(), ("--- toast\ntext: " + error + "\n")
+                        .getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+                fail("login refused: " + error);
             } else if (departments != null && !departmentChosen) {
                 write(login, "screen-department");
                 departments.performItemClick(null, departmentIndex(departments), 0);
