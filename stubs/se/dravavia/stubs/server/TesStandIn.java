@@ -152,6 +152,7 @@ public class TesStandIn {
     private final Map<String, Alarm> mAlarms = new LinkedHashMap<>();
     private final List<ChatMessageDto> mChat = new ArrayList<>();
     private final Map<String, List<NoteDto>> mNotes = new HashMap<>();
+    private final List<Call> mReceived = new ArrayList<>();
     private final Map<Long, Relay> mRelays = new LinkedHashMap<>();
     private final Map<String, String> mLockSecrets = new HashMap<>();
     private final Map<String, List<LockEventSentData>> mLockEvents = new HashMap<>();
@@ -209,6 +210,17 @@ public class TesStandIn {
         }
     }
 
+    /** The bodies of the requests received so far for a route such as "POST presence/start". */
+    public synchronized List<String> received(String route) {
+        List<String> bodies = new ArrayList<>();
+        for (Call c : mReceived) {
+            if (c.is(route)) {
+                bodies.add(c.text());
+            }
+        }
+        return bodies;
+    }
+
     public int getPort() {
         return mServer.getPort();
     }
@@ -251,6 +263,7 @@ public class TesStandIn {
 
     private synchronized MockResponse answer(RecordedRequest request) {
         Call c = new Call(request);
+        mReceived.add(c);
         try {
             MockResponse open = answerOpen(c);
             if (open != null) {
@@ -818,6 +831,7 @@ public class TesStandIn {
         answer.dm80uuid = mDm80Uuid;
         answer.dm80Only = false;
         answer.timeZone = TimeZone.getDefault().getID();
+        answer.dm80.features.addAll(u.features);
         answer.departments = new ArrayList<>();
         for (DepartmentReceivedData membership : u.departments) {
             membership.name = department(membership.guid, u).name;
@@ -1326,11 +1340,15 @@ public class TesStandIn {
             return true;
         }
 
-        <T> T body(Class<T> type) {
+        String text() {
             if (bodyText == null) {
                 bodyText = request.getBody().readUtf8();
             }
-            return mGson.fromJson(bodyText, type);
+            return bodyText;
+        }
+
+        <T> T body(Class<T> type) {
+            return mGson.fromJson(text(), type);
         }
 
         <T> List<T> bodyList(Class<T[]> type) {
@@ -1390,6 +1408,8 @@ public class TesStandIn {
         boolean passwordExpired;
         String workStart;
         String workStop;
+        /** DM80 features this user's logins carry besides the common ones. */
+        List<String> features = new ArrayList<>();
         List<DepartmentReceivedData> departments = new ArrayList<>();
         List<PlannedVisit> visits = new ArrayList<>();
         List<PlannedActivity> activities = new ArrayList<>();
