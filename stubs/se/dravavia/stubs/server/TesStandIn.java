@@ -823,6 +823,7 @@ public class TesStandIn {
             membership.name = department(membership.guid, u).name;
             answer.departments.add(membership);
         }
+        answer.dm80.features.addAll(u.features);
         mTokens.put(answer.authorization, u);
         return json(answer);
     }
@@ -1388,6 +1389,8 @@ public class TesStandIn {
         boolean admin;
         boolean disabled;
         boolean passwordExpired;
+        /** DM80 features this user gets on top of the login's. */
+        List<String> features = new ArrayList<>();
         String workStart;
         String workStop;
         List<DepartmentReceivedData> departments = new ArrayList<>();

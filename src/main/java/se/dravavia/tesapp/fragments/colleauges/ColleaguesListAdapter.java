@@ -121,6 +121,14 @@ public class ColleaguesListAdapter
                 final ViewHolder viewHolder = (ViewHolder) holder;
 
                 viewHolder.coworkerName.setText(colleague.getName());
+                viewHolder.phoneImage.setOnClickListener(v -> callColleague(colleague, v));
+                viewHolder.chatImage.setVisibility(mChatFeatureEnabled ? View.VISIBLE : View.GONE);
+                viewHolder.chatImage.setOnClickListener(v -> chatWithColleague(colleague, v));
+                viewHolder.scheduleImage.setVisibility(mScheduleFeatureEnabled ? View.VISIBLE : View.GONE);
+                viewHolder.scheduleImage.setOnClickListener(v -> scheduleColleague(colleague, v));
+                int unseen = mChatFeatureEnabled && mUnSeenCountList != null ? getChatMessageUnseenCount(colleague) : 0;
+                viewHolder.patchCount.setText(String.valueOf(unseen));
+                viewHolder.patchCount.setVisibility(unseen > 0 ? View.VISIBLE : View.GONE);
 
                 if (mShowPresence) {
                     String presenceText;
