@@ -837,7 +837,6 @@ public class TesStandIn {
             membership.name = department(membership.guid, u).name;
             answer.departments.add(membership);
         }
-        answer.dm80.features.addAll(u.features);
         mTokens.put(answer.authorization, u);
         return json(answer);
     }
@@ -1411,8 +1410,6 @@ public class TesStandIn {
         List<String> features = new ArrayList<>();
         String workStart;
         String workStop;
-        /** DM80 features this user's logins carry besides the common ones. */
-        List<String> features = new ArrayList<>();
         List<DepartmentReceivedData> departments = new ArrayList<>();
         List<PlannedVisit> visits = new ArrayList<>();
         List<PlannedActivity> activities = new ArrayList<>();
