@@ -831,12 +831,12 @@ public class TesStandIn {
         answer.dm80uuid = mDm80Uuid;
         answer.dm80Only = false;
         answer.timeZone = TimeZone.getDefault().getID();
-        answer.dm80.features.addAll(u.features);
         answer.departments = new ArrayList<>();
         for (DepartmentReceivedData membership : u.departments) {
             membership.name = department(membership.guid, u).name;
             answer.departments.add(membership);
         }
+        answer.dm80.features.addAll(u.features);
         mTokens.put(answer.authorization, u);
         return json(answer);
     }
@@ -1406,10 +1406,10 @@ public class TesStandIn {
         boolean admin;
         boolean disabled;
         boolean passwordExpired;
+        /** DM80 features this user gets on top of the login's. */
+        List<String> features = new ArrayList<>();
         String workStart;
         String workStop;
-        /** DM80 features this user's logins carry besides the common ones. */
-        List<String> features = new ArrayList<>();
         List<DepartmentReceivedData> departments = new ArrayList<>();
         List<PlannedVisit> visits = new ArrayList<>();
         List<PlannedActivity> activities = new ArrayList<>();
