@@ -818,6 +818,10 @@ public class TesStandIn {
         answer.dm80uuid = mDm80Uuid;
         answer.dm80Only = false;
         answer.timeZone = TimeZone.getDefault().getID();
+        if (u.keyLockTimeout != null) {
+            answer.pinCodeEnabled = true;
+            answer.keyLockTimeout = u.keyLockTimeout;
+        }
         answer.departments = new ArrayList<>();
         for (DepartmentReceivedData membership : u.departments) {
             membership.name = department(membership.guid, u).name;
@@ -1388,6 +1392,8 @@ public class TesStandIn {
         boolean admin;
         boolean disabled;
         boolean passwordExpired;
+        /** Seconds of inactivity after which this user's screen locks; without it the seed's login says. */
+        Integer keyLockTimeout;
         String workStart;
         String workStop;
         List<DepartmentReceivedData> departments = new ArrayList<>();
