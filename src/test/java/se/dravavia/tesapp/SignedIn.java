@@ -20,6 +20,7 @@ import se.dravavia.tesapp.data.models.Department;
 import se.dravavia.tesapp.di.app.TESComponent;
 import se.dravavia.tesapp.managers.login.LoginManager;
 import se.dravavia.tesapp.tesrest.error.ApiError;
+import se.dravavia.tesapp.tesrest.tes.TesService;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
 /**
@@ -81,6 +82,21 @@ public class SignedIn extends ExternalResource {
 
     public TesStandIn backEnd() {
         return mBackEnd;
+    }
+
+    /**
+     * Sends a GET with the given session token straight to the stand-in, as another client of the
+     * server would, and gives the answer's status code.
+     */
+    public int get(String path, String token) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                    "https://127.0.0.1:" + mBackEnd.getPort() + "/" + path).openConnection();
+            connection.setRequestProperty("Authorization", TesService.AUTHORIZATION_PREFIX + token);
+            return connection.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper, where the app posts its results, until the condition holds. */

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +21,6 @@ import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainTabletActivity;
 import se.dravavia.tesapp.managers.login.Session;
-import se.dravavia.tesapp.tesrest.tes.TesService;
 
 /**
  * Job 8: logout from the drawer footer, confirmed, ends the session here and on the server and
@@ -36,7 +32,7 @@ public class LogoutTest {
     public SignedIn signedIn = new SignedIn("anna", "anna123");
 
     @Test
-    public void drawerLogoutEndsTheSessionOnBothSides() throws Exception {
+    public void drawerLogoutEndsTheSessionOnBothSides() {
         Session session = SignedIn.component().session();
         String token = session.getRestAuthenticationToken();
         ActivityController<MainTabletActivity> controller = Robolectric.buildActivity(MainTabletActivity.class).setup();
@@ -52,18 +48,6 @@ public class LogoutTest {
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        SignedIn.idleUntil(() -> status(token) == 401);
-    }
-
-    /** What the stand-in answers a call made with the given token. */
-    private int status(String token) {
-        try {
-            URL url = new URL("https://127.0.0.1:" + signedIn.backEnd().getPort() + "/alarms/list");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setRequestProperty("Authorization", TesService.AUTHORIZATION_PREFIX + token);
-            return connection.getResponseCode();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        SignedIn.idleUntil(() -> signedIn.get("alarms/list", token) == 401);
     }
 }
