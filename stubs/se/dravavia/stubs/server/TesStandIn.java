@@ -831,6 +831,10 @@ public class TesStandIn {
         answer.dm80uuid = mDm80Uuid;
         answer.dm80Only = false;
         answer.timeZone = TimeZone.getDefault().getID();
+        if (u.keyLockTimeout != null) {
+            answer.pinCodeEnabled = true;
+            answer.keyLockTimeout = u.keyLockTimeout;
+        }
         answer.departments = new ArrayList<>();
         for (DepartmentReceivedData membership : u.departments) {
             membership.name = department(membership.guid, u).name;
@@ -1407,6 +1411,8 @@ public class TesStandIn {
         boolean passwordExpired;
         /** DM80 features this user gets on top of the login's. */
         List<String> features = new ArrayList<>();
+        /** Seconds of inactivity after which this user's screen locks; without it the seed's login says. */
+        Integer keyLockTimeout;
         String workStart;
         String workStop;
         List<DepartmentReceivedData> departments = new ArrayList<>();
