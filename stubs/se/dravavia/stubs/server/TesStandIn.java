@@ -209,6 +209,16 @@ public class TesStandIn {
         }
     }
 
+    /** The id login answers carry, which pushes carry too ("dm80uuid"). */
+    public String getDm80Uuid() {
+        return mDm80Uuid;
+    }
+
+    /** An alarm as the alarm centre holds it, for a test to change as the centre would. */
+    public synchronized AlarmDto alarm(String alarmId) {
+        return mAlarms.get(alarmId).alarm;
+    }
+
     public int getPort() {
         return mServer.getPort();
     }
@@ -354,7 +364,8 @@ public class TesStandIn {
                 return ok();
             case "forward":
                 AlarmForwardDto forward = c.body(AlarmForwardDto.class);
-                if (userById(forward.alarmReceiverPersonalId) == null) {
+                // No receiver sends the alarm back to everyone.
+                if (forward.alarmReceiverPersonalId != null && userById(forward.alarmReceiverPersonalId) == null) {
                     return error(400, "UnknownReceiver");
                 }
                 a.forwardedTo = forward.alarmReceiverPersonalId;
@@ -952,7 +963,11 @@ public class TesStandIn {
         List<AlarmDto> alarms = new ArrayList<>();
         for (Alarm a : mAlarms.values()) {
             boolean inDepartment = d != null ? a.departmentGuid.equals(d.guid) : memberOf(u, a.departmentGuid);
-            if (a.done == null && inDepartment && !u.personnelId.equals(a.raisedBy)
+            // Open alarms nobody has taken yet: the app revokes listed alarms that vanish and
+            // saves listed ones afresh, so an alarm being handled, or turned down or acknowledged
+            // by this user, is no longer listed.
+            if (a.done == null && inDepartment && !u.personnelId.equals(a.raisedBy) && a.holder == null
+                    && !a.rejectedBy.contains(u.personnelId) && !a.ackedBy.contains(u.personnelId)
                     && (a.forwardedTo == null || a.forwardedTo.equals(u.personnelId))) {
                 AdminAlarmDto dto = mGson.fromJson(mGson.toJson(a.alarm), AdminAlarmDto.class);
                 dto.setDepartmentName(departmentOf(a.departmentGuid).name);
@@ -987,6 +1002,10 @@ public class TesStandIn {
         a.alarm.timestamp = new Date();
         a.alarm.revokeTimeout = mSeed.revokeTimeout;
         a.alarm.voiceAlarm = false;
+        a.alarm.ipacs = false;
+        a.alarm.requiresAction = false;
+        a.alarm.requiresReason = false;
+        a.alarm.requiresPresence = false;
         mAlarms.put(a.alarm.alarmId, a);
     }
 
