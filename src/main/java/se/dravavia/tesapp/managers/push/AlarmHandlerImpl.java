@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import io.reactivex.Observable;
 import io.realm.RealmQuery;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -154,6 +155,7 @@ public class AlarmHandlerImpl implements AlarmHandler {
     }
 
     private void notifyAboutNewAlarms(List<? extends AlarmDto> newAlarms) {
+        List<AlarmDto> activatedAlarms = new ArrayList<>();
         for (AlarmDto a : newAlarms) {
             // Priority 4 is filled in when absent so notifyAlarm always gets a value.
             if (a.priority == null) { //Make sure we have a value from the start
@@ -172,7 +174,13 @@ public class AlarmHandlerImpl implements AlarmHandler {
             if (didActivate) {
                 //We have a new alarm.. We will call alarm manager to activate what is needed.
                 mAlarmSoundManager.notifyAlarm(a.priority, a.alarmId, a.voiceAlarm);
+                activatedAlarms.add(a);
             }
+        }
+
+        // New alarms are also shown on the alarm screen.
+        if (activatedAlarms.size() > 0) {
+            showAlarms(activatedAlarms);
         }
     }
 

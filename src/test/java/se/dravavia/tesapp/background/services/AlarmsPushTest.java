@@ -1,0 +1,57 @@
+package se.dravavia.tesapp.background.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.SystemClock;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import se.dravavia.android.network.dtos.AlarmStatus;
+import se.dravavia.tesapp.Colleague;
+import se.dravavia.tesapp.Push;
+import se.dravavia.tesapp.SignedIn;
+import se.dravavia.tesapp.activities.AlarmActivity;
+import se.dravavia.tesapp.data.DataManager;
+import se.dravavia.tesapp.data.models.AlarmSound;
+
+/**
+ * Job 30: an "Alarms" push downloads the open alarms. New ones are stored, ring with the sound of
+ * their priority, get a revoke timer and open the alarm screen; an alarm a colleague takes is
+ * missing from the next download and revoked here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmsPushTest {
+    @Rule
+    public SignedIn signedIn = new SignedIn("bertil", "bertil123");
+
+    @Test
+    public void newAlarmsRingAndOpenTheAlarmScreenAndAnAlarmTakenElsewhereIsRevoked() {
+        DataManager data = SignedIn.component().dataManager();
+        Push.send(signedIn, "Alarms");
+        SignedIn.idleUntil(() -> data.getAlarm("a1") != null && data.getAlarm("a2") != null);
+
+        AudioManager audio = (AudioManager) SignedIn.app().getSystemService(Context.AUDIO_SERVICE);
+        AlarmSound priority1 = SignedIn.component().realmFactory().getSessionRealm()
+                .where(AlarmSound.class).equalTo("priority", 1).findFirst();
+        assertEquals(priority1.getVolume(), audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        ShadowAlarmManager.ScheduledAlarm revoke = shadowOf((AlarmManager) SignedIn.app()
+                .getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertEquals(SystemClock.elapsedRealtime() + 120_000, revoke.getTriggerAtMs());
+        Intent screen = shadowOf(SignedIn.app()).getNextStartedActivity();
+        assertEquals(AlarmActivity.class.getName(), screen.getComponent().getClassName());
+
+        new Colleague(signedIn.backEnd(), "eva", "eva123").post("alarms/a1/accepted", "{}");
+        Push.send(signedIn, "Alarms");
+        SignedIn.idleUntil(() -> data.getAlarm("a1").getStatus() == AlarmStatus.Revoked);
+        assertEquals(AlarmStatus.Unhandled, data.getAlarm("a2").getStatus());
+    }
+}
