@@ -487,12 +487,15 @@ public class ServerHandler {
         mCurrentExecutor.restoreFailed();
     }
 
+    /**
+     * A null uuid (alarms from alarms/all come without one) matches every logged-in connection.
+     */
     public List<ConnectionState> getConnectionsWithUuid(final String uuid) {
         return getConnections()
                 .map((pair) -> pair.first)
                 .flatMap(connection -> Observable.just(connection.getConnectionState()))
                 .filter(connectionState -> connectionState instanceof LoggedIn)
-                .filter(connectionState -> uuid.equals(((LoggedIn) connectionState).getDM80Uuid()))
+                .filter(connectionState -> uuid == null || uuid.equals(((LoggedIn) connectionState).getDM80Uuid()))
                 .toList()
                 .toObservable()
                 .blockingFirst();

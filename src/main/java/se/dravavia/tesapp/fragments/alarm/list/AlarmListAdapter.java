@@ -47,6 +47,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapter.View
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
+        new ItemTouchHelper(new AlarmTouchHelper()).attachToRecyclerView(recyclerView);
     }
 
     public void clear() {
