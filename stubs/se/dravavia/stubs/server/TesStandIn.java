@@ -152,6 +152,7 @@ public class TesStandIn {
     private final Map<String, Alarm> mAlarms = new LinkedHashMap<>();
     private final List<ChatMessageDto> mChat = new ArrayList<>();
     private final Map<String, List<NoteDto>> mNotes = new HashMap<>();
+    private final List<Call> mReceived = new ArrayList<>();
     private final Map<Long, Relay> mRelays = new LinkedHashMap<>();
     private final Map<String, String> mLockSecrets = new HashMap<>();
     private final Map<String, List<LockEventSentData>> mLockEvents = new HashMap<>();
@@ -219,6 +220,17 @@ public class TesStandIn {
         return mAlarms.get(alarmId).alarm;
     }
 
+    /** The bodies of the requests received so far for a route such as "POST presence/start". */
+    public synchronized List<String> received(String route) {
+        List<String> bodies = new ArrayList<>();
+        for (Call c : mReceived) {
+            if (c.is(route)) {
+                bodies.add(c.text());
+            }
+        }
+        return bodies;
+    }
+
     public int getPort() {
         return mServer.getPort();
     }
@@ -261,6 +273,7 @@ public class TesStandIn {
 
     private synchronized MockResponse answer(RecordedRequest request) {
         Call c = new Call(request);
+        mReceived.add(c);
         try {
             MockResponse open = answerOpen(c);
             if (open != null) {
@@ -829,6 +842,7 @@ public class TesStandIn {
         answer.dm80uuid = mDm80Uuid;
         answer.dm80Only = false;
         answer.timeZone = TimeZone.getDefault().getID();
+        answer.dm80.features.addAll(u.features);
         answer.departments = new ArrayList<>();
         for (DepartmentReceivedData membership : u.departments) {
             membership.name = department(membership.guid, u).name;
@@ -1345,11 +1359,15 @@ public class TesStandIn {
             return true;
         }
 
-        <T> T body(Class<T> type) {
+        String text() {
             if (bodyText == null) {
                 bodyText = request.getBody().readUtf8();
             }
-            return mGson.fromJson(bodyText, type);
+            return bodyText;
+        }
+
+        <T> T body(Class<T> type) {
+            return mGson.fromJson(text(), type);
         }
 
         <T> List<T> bodyList(Class<T[]> type) {
@@ -1407,6 +1425,8 @@ public class TesStandIn {
         boolean admin;
         boolean disabled;
         boolean passwordExpired;
+        /** DM80 features this user gets on top of the login's. */
+        List<String> features = new ArrayList<>();
         String workStart;
         String workStop;
         List<DepartmentReceivedData> departments = new ArrayList<>();
