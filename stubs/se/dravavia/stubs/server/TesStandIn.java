@@ -27,6 +27,7 @@ import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
@@ -215,6 +216,17 @@ public class TesStandIn {
 
     public void shutdown() throws IOException {
         mServer.shutdown();
+    }
+
+    /** The events reported for the lock at this address, oldest first. */
+    public synchronized List<LockEventSentData> lockEvents(String deviceAddress) {
+        return new ArrayList<>(mLockEvents.getOrDefault(deviceAddress, new ArrayList<>()));
+    }
+
+    /** The secret the back end shares with the lock at this address (colons left out). */
+    public synchronized String lockSecret(String deviceAddress) {
+        return mLockSecrets.computeIfAbsent(deviceAddress.replace(":", "").toUpperCase(),
+                k -> UUID.randomUUID().toString().replace("-", ""));
     }
 
     /**
@@ -710,11 +722,8 @@ public class TesStandIn {
             return firmware == null ? error(404, "UnknownFirmware") : json(firmware);
         } else if (c.is("GET locks/*/secret")) {
             LockSecretDto secret = new LockSecretDto();
-            secret.needsChange = !mLockSecrets.containsKey(c.arg[0]);
-            if (secret.needsChange) {
-                mLockSecrets.put(c.arg[0], UUID.randomUUID().toString().replace("-", ""));
-            }
-            secret.secret = mLockSecrets.get(c.arg[0]);
+            secret.needsChange = !mLockSecrets.containsKey(c.arg[0].toUpperCase());
+            secret.secret = lockSecret(c.arg[0]);
             return json(secret);
         } else if (c.is("GET locks/*/tbdn")) {
             Date lockTime = c.query("lockTime") == null ? new Date() : parse(c.query("lockTime"));
@@ -757,7 +766,12 @@ public class TesStandIn {
                 case "report":
                     LockEventSentData event = c.body(LockEventSentData.class);
                     mLockEvents.computeIfAbsent(lock.deviceAddress, k -> new ArrayList<>()).add(event);
-                    lock.battStatus = battery(event.batteryStatus);
+                    // batteryCode is the lock's state (0 good, 1 low, 2-3 critical), batteryStatus its millivolts.
+                    if (event.batteryCode != null) {
+                        lock.battStatus = event.batteryCode == 0 ? LockDto.BatteryStatus.OK
+                                : event.batteryCode == 1 ? LockDto.BatteryStatus.Low : LockDto.BatteryStatus.Critical;
+                    }
+                    lock.battLevel = event.batteryStatus > 0 ? event.batteryStatus : lock.battLevel;
                     return ok();
                 default:
                     return null;
@@ -1162,15 +1176,12 @@ public class TesStandIn {
         key.address = deviceAddress.replace(":", "");
         key.validFromSeconds = (int) (lockTime.getTime() / 1000) - 3600;
         key.validUntilSeconds = key.validFromSeconds + 7200;
-        String secret = mLockSecrets.computeIfAbsent(deviceAddress, k -> UUID.randomUUID().toString().replace("-", ""));
+        String secret = lockSecret(deviceAddress);
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256")
                     .digest((secret + ":" + key.validFromSeconds).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (int i = 0; i < 16; i++) {
-                hex.append(String.format("%02x", digest[i]));
-            }
-            key.tbdnk = hex.toString();
+            // Base64, as the app reads a key (BtKey, CryptoUtil).
+            key.tbdnk = Base64.getEncoder().encodeToString(Arrays.copyOf(digest, 16));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
