@@ -153,6 +153,7 @@ public class TesStandIn {
     private final Map<String, Alarm> mAlarms = new LinkedHashMap<>();
     private final List<ChatMessageDto> mChat = new ArrayList<>();
     private final Map<String, List<NoteDto>> mNotes = new HashMap<>();
+    private final List<Call> mReceived = new ArrayList<>();
     private final Map<Long, Relay> mRelays = new LinkedHashMap<>();
     private final Map<String, String> mLockSecrets = new HashMap<>();
     private final Map<String, List<LockEventSentData>> mLockEvents = new HashMap<>();
@@ -210,6 +211,17 @@ public class TesStandIn {
         }
     }
 
+    /** The bodies of the requests received so far for a route such as "POST presence/start". */
+    public synchronized List<String> received(String route) {
+        List<String> bodies = new ArrayList<>();
+        for (Call c : mReceived) {
+            if (c.is(route)) {
+                bodies.add(c.text());
+            }
+        }
+        return bodies;
+    }
+
     public int getPort() {
         return mServer.getPort();
     }
@@ -263,6 +275,7 @@ public class TesStandIn {
 
     private synchronized MockResponse answer(RecordedRequest request) {
         Call c = new Call(request);
+        mReceived.add(c);
         try {
             MockResponse open = answerOpen(c);
             if (open != null) {
@@ -832,11 +845,13 @@ public class TesStandIn {
         answer.dm80uuid = mDm80Uuid;
         answer.dm80Only = false;
         answer.timeZone = TimeZone.getDefault().getID();
+        answer.dm80.features.addAll(u.features);
         answer.departments = new ArrayList<>();
         for (DepartmentReceivedData membership : u.departments) {
             membership.name = department(membership.guid, u).name;
             answer.departments.add(membership);
         }
+        answer.dm80.features.addAll(u.features);
         mTokens.put(answer.authorization, u);
         return json(answer);
     }
@@ -1337,11 +1352,15 @@ public class TesStandIn {
             return true;
         }
 
-        <T> T body(Class<T> type) {
+        String text() {
             if (bodyText == null) {
                 bodyText = request.getBody().readUtf8();
             }
-            return mGson.fromJson(bodyText, type);
+            return bodyText;
+        }
+
+        <T> T body(Class<T> type) {
+            return mGson.fromJson(text(), type);
         }
 
         <T> List<T> bodyList(Class<T[]> type) {
@@ -1399,8 +1418,12 @@ public class TesStandIn {
         boolean admin;
         boolean disabled;
         boolean passwordExpired;
+        /** DM80 features this user gets on top of the login's. */
+        List<String> features = new ArrayList<>();
         String workStart;
         String workStop;
+        /** DM80 features this user's logins carry besides the common ones. */
+        List<String> features = new ArrayList<>();
         List<DepartmentReceivedData> departments = new ArrayList<>();
         List<PlannedVisit> visits = new ArrayList<>();
         List<PlannedActivity> activities = new ArrayList<>();
