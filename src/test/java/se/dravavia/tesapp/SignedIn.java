@@ -4,17 +4,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import se.dravavia.stubs.server.TesStandIn;
+import se.dravavia.tesapp.background.services.AppGcmListenerService;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.Department;
 import se.dravavia.tesapp.di.app.TESComponent;
@@ -81,6 +86,19 @@ public class SignedIn extends ExternalResource {
 
     public TesStandIn backEnd() {
         return mBackEnd;
+    }
+
+    /**
+     * A push message as the Firebase host delivers it: the messaging event with the data pairs
+     * (key, value, key, value …) as extras, started on the app's push service, which handles it on
+     * its own thread.
+     */
+    public static void push(String... data) {
+        Intent intent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        for (int i = 0; i < data.length; i += 2) {
+            intent.putExtra(data[i], data[i + 1]);
+        }
+        Robolectric.buildService(AppGcmListenerService.class, intent).create().startCommand(0, 1);
     }
 
     /** Runs the main looper, where the app posts its results, until the condition holds. */
