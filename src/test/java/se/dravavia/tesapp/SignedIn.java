@@ -10,6 +10,7 @@ import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,15 +24,18 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import se.dravavia.stubs.server.TesStandIn;
+import se.dravavia.tesapp.background.services.AppGcmListenerService;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.Department;
 import se.dravavia.tesapp.di.app.TESComponent;
 import se.dravavia.tesapp.managers.login.LoginManager;
 import se.dravavia.tesapp.tesrest.error.ApiError;
+import se.dravavia.tesapp.tesrest.tes.TesService;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
 /**
@@ -131,6 +135,34 @@ public class SignedIn extends ExternalResource {
             intent = shadowOf(activity).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent;
+    }
+
+    /**
+     * Sends a GET with the given session token straight to the stand-in, as another client of the
+     * server would, and gives the answer's status code.
+     */
+    public int get(String path, String token) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                    "https://127.0.0.1:" + mBackEnd.getPort() + "/" + path).openConnection();
+            connection.setRequestProperty("Authorization", TesService.AUTHORIZATION_PREFIX + token);
+            return connection.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A push message as the Firebase host delivers it: the messaging event with the data pairs
+     * (key, value, key, value …) as extras, started on the app's push service, which handles it on
+     * its own thread.
+     */
+    public static void push(String... data) {
+        Intent intent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        for (int i = 0; i < data.length; i += 2) {
+            intent.putExtra(data[i], data[i + 1]);
+        }
+        Robolectric.buildService(AppGcmListenerService.class, intent).create().startCommand(0, 1);
     }
 
     /** Runs the main looper, where the app posts its results, until the condition holds. */
