@@ -86,14 +86,19 @@ public class SignedIn extends ExternalResource {
 
     /**
      * Sends a GET with the given session token straight to the stand-in, as another client of the
-     * server would, and gives the answer's status code.
+     * server would: the body of a successful answer, else "HTTP" and the status code.
      */
-    public int get(String path, String token) {
+    public String get(String path, String token) {
         try {
             java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
                     "https://127.0.0.1:" + mBackEnd.getPort() + "/" + path).openConnection();
             connection.setRequestProperty("Authorization", TesService.AUTHORIZATION_PREFIX + token);
-            return connection.getResponseCode();
+            if (connection.getResponseCode() / 100 != 2) {
+                return "HTTP " + connection.getResponseCode();
+            }
+            try (java.util.Scanner body = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+                return body.useDelimiter("\\A").hasNext() ? body.next() : "";
+            }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

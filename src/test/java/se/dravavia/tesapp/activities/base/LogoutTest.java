@@ -48,6 +48,6 @@ public class LogoutTest {
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        SignedIn.idleUntil(() -> signedIn.get("alarms/list", token) == 401);
+        SignedIn.idleUntil(() -> signedIn.get("alarms/list", token).equals("HTTP 401"));
     }
 }

@@ -67,7 +67,7 @@ public class LogoutAssistantTest {
         String token = app.component().session().getRestAuthenticationToken();
         MainTabletActivity activity = Robolectric.buildActivity(MainTabletActivity.class).setup().get();
 
-        assertEquals(200, signedIn.get("logout", token));
+        assertEquals("", signedIn.get("logout", token));
         SignedIn.idleUntil(() -> !app.component().session().hasSession());
         assertEquals(app.getString(R.string.ALERT_ERROR_INVALID_SESSION), latestToast());
         Intent next = shadowOf(activity).getNextStartedActivity();
