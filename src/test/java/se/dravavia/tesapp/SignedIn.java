@@ -52,6 +52,8 @@ public class SignedIn extends ExternalResource {
         component().applicationSettings().setConnectionSettings("Tablet 1", "0701234567", "127.0.0.1",
                 mBackEnd.getPort(), Connection.Transport.DEFAULT, "", 0, Connection.Transport.DEFAULT);
 
+        // As the login form does, the server's DM80 API version is asked for along with the login.
+        component().loginManager().getDm80ApiVersion();
         component().loginManager().login(mUser, mPassword, null, null, new Callback());
         idleUntil(() -> mLoggedIn || mError != null);
         assertTrue("login failed: " + (mError == null ? "" : mError.name), mLoggedIn);
@@ -59,7 +61,8 @@ public class SignedIn extends ExternalResource {
         DataManager dataManager = component().dataManager();
         Department department = dataManager.getDepartments().get(0);
         component().loginManager().selectDepartment(department);
-        idleUntil(() -> !dataManager.getDepartment(department.getId()).getPersons().isEmpty());
+        idleUntil(() -> !dataManager.getDepartment(department.getId()).getPersons().isEmpty()
+                && component().session().getDm80ApiVersion() > 0);
     }
 
     @Override
