@@ -27,6 +27,7 @@ import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
@@ -152,6 +153,7 @@ public class TesStandIn {
     private final Map<String, Alarm> mAlarms = new LinkedHashMap<>();
     private final List<ChatMessageDto> mChat = new ArrayList<>();
     private final Map<String, List<NoteDto>> mNotes = new HashMap<>();
+    private final List<Call> mReceived = new ArrayList<>();
     private final Map<Long, Relay> mRelays = new LinkedHashMap<>();
     private final Map<String, String> mLockSecrets = new HashMap<>();
     private final Map<String, List<LockEventSentData>> mLockEvents = new HashMap<>();
@@ -209,12 +211,44 @@ public class TesStandIn {
         }
     }
 
+    /** The id login answers carry, which pushes carry too ("dm80uuid"). */
+    public String getDm80Uuid() {
+        return mDm80Uuid;
+    }
+
+    /** An alarm as the alarm centre holds it, for a test to change as the centre would. */
+    public synchronized AlarmDto alarm(String alarmId) {
+        return mAlarms.get(alarmId).alarm;
+    }
+
+    /** The bodies of the requests received so far for a route such as "POST presence/start". */
+    public synchronized List<String> received(String route) {
+        List<String> bodies = new ArrayList<>();
+        for (Call c : mReceived) {
+            if (c.is(route)) {
+                bodies.add(c.text());
+            }
+        }
+        return bodies;
+    }
+
     public int getPort() {
         return mServer.getPort();
     }
 
     public void shutdown() throws IOException {
         mServer.shutdown();
+    }
+
+    /** The events reported for the lock at this address, oldest first. */
+    public synchronized List<LockEventSentData> lockEvents(String deviceAddress) {
+        return new ArrayList<>(mLockEvents.getOrDefault(deviceAddress, new ArrayList<>()));
+    }
+
+    /** The secret the back end shares with the lock at this address (colons left out). */
+    public synchronized String lockSecret(String deviceAddress) {
+        return mLockSecrets.computeIfAbsent(deviceAddress.replace(":", "").toUpperCase(),
+                k -> UUID.randomUUID().toString().replace("-", ""));
     }
 
     /**
@@ -251,6 +285,7 @@ public class TesStandIn {
 
     private synchronized MockResponse answer(RecordedRequest request) {
         Call c = new Call(request);
+        mReceived.add(c);
         try {
             MockResponse open = answerOpen(c);
             if (open != null) {
@@ -354,7 +389,8 @@ public class TesStandIn {
                 return ok();
             case "forward":
                 AlarmForwardDto forward = c.body(AlarmForwardDto.class);
-                if (userById(forward.alarmReceiverPersonalId) == null) {
+                // No receiver sends the alarm back to everyone.
+                if (forward.alarmReceiverPersonalId != null && userById(forward.alarmReceiverPersonalId) == null) {
                     return error(400, "UnknownReceiver");
                 }
                 a.forwardedTo = forward.alarmReceiverPersonalId;
@@ -710,11 +746,8 @@ public class TesStandIn {
             return firmware == null ? error(404, "UnknownFirmware") : json(firmware);
         } else if (c.is("GET locks/*/secret")) {
             LockSecretDto secret = new LockSecretDto();
-            secret.needsChange = !mLockSecrets.containsKey(c.arg[0]);
-            if (secret.needsChange) {
-                mLockSecrets.put(c.arg[0], UUID.randomUUID().toString().replace("-", ""));
-            }
-            secret.secret = mLockSecrets.get(c.arg[0]);
+            secret.needsChange = !mLockSecrets.containsKey(c.arg[0].toUpperCase());
+            secret.secret = lockSecret(c.arg[0]);
             return json(secret);
         } else if (c.is("GET locks/*/tbdn")) {
             Date lockTime = c.query("lockTime") == null ? new Date() : parse(c.query("lockTime"));
@@ -757,7 +790,12 @@ public class TesStandIn {
                 case "report":
                     LockEventSentData event = c.body(LockEventSentData.class);
                     mLockEvents.computeIfAbsent(lock.deviceAddress, k -> new ArrayList<>()).add(event);
-                    lock.battStatus = battery(event.batteryStatus);
+                    // batteryCode is the lock's state (0 good, 1 low, 2-3 critical), batteryStatus its millivolts.
+                    if (event.batteryCode != null) {
+                        lock.battStatus = event.batteryCode == 0 ? LockDto.BatteryStatus.OK
+                                : event.batteryCode == 1 ? LockDto.BatteryStatus.Low : LockDto.BatteryStatus.Critical;
+                    }
+                    lock.battLevel = event.batteryStatus > 0 ? event.batteryStatus : lock.battLevel;
                     return ok();
                 default:
                     return null;
@@ -956,7 +994,11 @@ public class TesStandIn {
         List<AlarmDto> alarms = new ArrayList<>();
         for (Alarm a : mAlarms.values()) {
             boolean inDepartment = d != null ? a.departmentGuid.equals(d.guid) : memberOf(u, a.departmentGuid);
-            if (a.done == null && inDepartment && !u.personnelId.equals(a.raisedBy)
+            // Open alarms nobody has taken yet: the app revokes listed alarms that vanish and
+            // saves listed ones afresh, so an alarm being handled, or turned down or acknowledged
+            // by this user, is no longer listed.
+            if (a.done == null && inDepartment && !u.personnelId.equals(a.raisedBy) && a.holder == null
+                    && !a.rejectedBy.contains(u.personnelId) && !a.ackedBy.contains(u.personnelId)
                     && (a.forwardedTo == null || a.forwardedTo.equals(u.personnelId))) {
                 AdminAlarmDto dto = mGson.fromJson(mGson.toJson(a.alarm), AdminAlarmDto.class);
                 dto.setDepartmentName(departmentOf(a.departmentGuid).name);
@@ -991,6 +1033,10 @@ public class TesStandIn {
         a.alarm.timestamp = new Date();
         a.alarm.revokeTimeout = mSeed.revokeTimeout;
         a.alarm.voiceAlarm = false;
+        a.alarm.ipacs = false;
+        a.alarm.requiresAction = false;
+        a.alarm.requiresReason = false;
+        a.alarm.requiresPresence = false;
         mAlarms.put(a.alarm.alarmId, a);
     }
 
@@ -1166,15 +1212,12 @@ public class TesStandIn {
         key.address = deviceAddress.replace(":", "");
         key.validFromSeconds = (int) (lockTime.getTime() / 1000) - 3600;
         key.validUntilSeconds = key.validFromSeconds + 7200;
-        String secret = mLockSecrets.computeIfAbsent(deviceAddress, k -> UUID.randomUUID().toString().replace("-", ""));
+        String secret = lockSecret(deviceAddress);
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256")
                     .digest((secret + ":" + key.validFromSeconds).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (int i = 0; i < 16; i++) {
-                hex.append(String.format("%02x", digest[i]));
-            }
-            key.tbdnk = hex.toString();
+            // Base64, as the app reads a key (BtKey, CryptoUtil).
+            key.tbdnk = Base64.getEncoder().encodeToString(Arrays.copyOf(digest, 16));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
@@ -1330,11 +1373,15 @@ public class TesStandIn {
             return true;
         }
 
-        <T> T body(Class<T> type) {
+        String text() {
             if (bodyText == null) {
                 bodyText = request.getBody().readUtf8();
             }
-            return mGson.fromJson(bodyText, type);
+            return bodyText;
+        }
+
+        <T> T body(Class<T> type) {
+            return mGson.fromJson(text(), type);
         }
 
         <T> List<T> bodyList(Class<T[]> type) {
@@ -1392,6 +1439,8 @@ public class TesStandIn {
         boolean admin;
         boolean disabled;
         boolean passwordExpired;
+        /** DM80 features this user gets on top of the login's. */
+        List<String> features = new ArrayList<>();
         /** Seconds of inactivity after which this user's screen locks; without it the seed's login says. */
         Integer keyLockTimeout;
         String workStart;
