@@ -2,6 +2,8 @@ package se.dravavia.tesapp.activities.delegates;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.StringRes;
 
 import se.dravavia.tesapp.TESApp;
@@ -40,6 +42,12 @@ public final class LogoutAssistant {
     }
 
     public static void throwOut(ActivityLifecycleManager lifecycleManager, Context context, Throwable e) {
+        // Pushes and restored logins throw out from their own threads; the session and screens
+        // are the main thread's.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> throwOut(lifecycleManager, context, e));
+            return;
+        }
         TESComponent component = component(context);
         String message = LogoutErrorHandler.INSTANCE.getErrorStringResource(context, e);
         Timber.w("Thrown out: %s", message);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -18,14 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.firebase.messaging.RemoteMessage;
-
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainTabletActivity;
-import se.dravavia.tesapp.background.services.AppGcmListenerService;
 import se.dravavia.tesapp.managers.login.LoginManager;
 import se.dravavia.tesapp.tesrest.MultipleUsersLoggedInException;
 import se.dravavia.tesapp.tesrest.NoConnectionsException;
@@ -78,12 +74,8 @@ public class LogoutAssistantTest {
     @Test
     public void anotherLoginOnTheAccountThrowsOut() {
         TESApp app = (TESApp) RuntimeEnvironment.getApplication();
-        Bundle push = new Bundle();
-        push.putString("message", "MultipleUsersLoggedIn");
-        push.putString("extraData", "0709999999");
-
-        Robolectric.setupService(AppGcmListenerService.class).onMessageReceived(new RemoteMessage(push));
-        assertFalse(app.component().session().hasSession());
+        SignedIn.push("message", "MultipleUsersLoggedIn", "extraData", "0709999999");
+        SignedIn.idleUntil(() -> !app.component().session().hasSession());
         assertEquals(app.getString(R.string.another_user_logged_in, "0709999999"), latestToast());
     }
 
