@@ -856,6 +856,7 @@ public class TesStandIn {
         answer.dm80uuid = mDm80Uuid;
         answer.dm80Only = false;
         answer.timeZone = TimeZone.getDefault().getID();
+        answer.dm80.features.addAll(u.features);
         if (u.keyLockTimeout != null) {
             answer.pinCodeEnabled = true;
             answer.keyLockTimeout = u.keyLockTimeout;
