@@ -62,6 +62,8 @@ public class SignedIn extends ExternalResource {
         mBackEnd = TesStandIn.start();
         connectTo(mBackEnd);
 
+        // As the login form does, the server's DM80 API version is asked for along with the login.
+        component().loginManager().getDm80ApiVersion();
         component().loginManager().login(mUser, mPassword, null, null, new Callback());
         idleUntil(() -> mLoggedIn || mError != null);
         assertTrue("login failed: " + (mError == null ? "" : mError.name), mLoggedIn);
@@ -69,7 +71,8 @@ public class SignedIn extends ExternalResource {
         DataManager dataManager = component().dataManager();
         Department department = dataManager.getDepartments().get(0);
         component().loginManager().selectDepartment(department);
-        idleUntil(() -> !dataManager.getDepartment(department.getId()).getPersons().isEmpty());
+        idleUntil(() -> !dataManager.getDepartment(department.getId()).getPersons().isEmpty()
+                && component().session().getDm80ApiVersion() > 0);
     }
 
     @Override
@@ -139,14 +142,19 @@ public class SignedIn extends ExternalResource {
 
     /**
      * Sends a GET with the given session token straight to the stand-in, as another client of the
-     * server would, and gives the answer's status code.
+     * server would: the body of a successful answer, else "HTTP" and the status code.
      */
-    public int get(String path, String token) {
+    public String get(String path, String token) {
         try {
             java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
                     "https://127.0.0.1:" + mBackEnd.getPort() + "/" + path).openConnection();
             connection.setRequestProperty("Authorization", TesService.AUTHORIZATION_PREFIX + token);
-            return connection.getResponseCode();
+            if (connection.getResponseCode() / 100 != 2) {
+                return "HTTP " + connection.getResponseCode();
+            }
+            try (java.util.Scanner body = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+                return body.useDelimiter("\\A").hasNext() ? body.next() : "";
+            }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
