@@ -272,7 +272,7 @@ public class RestDataSaver {
 
         if (personnelSchedule.activities != null) {
             for (ActivityDto activityDto : personnelSchedule.activities) {
-                realm.copyToRealm(RestMapper.toRealmObject(activityDto));
+                realm.copyToRealmOrUpdate(RestMapper.toRealmObject(activityDto));
             }
         }
 
