@@ -157,6 +157,7 @@ public class TesStandIn {
     private final Map<String, List<LockEventSentData>> mLockEvents = new HashMap<>();
     private final Map<String, AlarmSoundSettingsDto> mAlarmSounds = new HashMap<>();
     private final Map<String, Integer> mBeaconBattery = new HashMap<>();
+    private final List<String> mAccepted = new ArrayList<>();
 
     /** Starts with the seed file beside this class. */
     public static TesStandIn start() throws IOException {
@@ -172,7 +173,9 @@ public class TesStandIn {
         standIn.mServer.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return standIn.answer(request);
+                MockResponse response = standIn.answer(request);
+                standIn.accepted(request, response);
+                return response;
             }
         });
         standIn.mServer.start(InetAddress.getByName("127.0.0.1"), 0);
@@ -211,6 +214,17 @@ public class TesStandIn {
 
     public int getPort() {
         return mServer.getPort();
+    }
+
+    /** The requests answered with success so far, each as "METHOD path" (path without the leading slash). */
+    public synchronized List<String> accepted() {
+        return new ArrayList<>(mAccepted);
+    }
+
+    private synchronized void accepted(RecordedRequest request, MockResponse response) {
+        if (response.getStatus().split(" ")[1].startsWith("2")) {
+            mAccepted.add(request.getMethod() + " " + request.getRequestUrl().encodedPath().substring(1));
+        }
     }
 
     public void shutdown() throws IOException {

@@ -8,7 +8,17 @@ import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -32,13 +42,30 @@ import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 public class SignedIn extends ExternalResource {
     private final String mUser;
     private final String mPassword;
+    private final List<Consumer<JsonObject>> mSeedChanges = new ArrayList<>();
     private TesStandIn mBackEnd;
     private volatile boolean mLoggedIn;
     private volatile ApiError mError;
 
-    public SignedIn(String user, String password) {
+    /** The features named (TES or DM80) are added to those the stand-in's login answer enables. */
+    public SignedIn(String user, String password, String... features) {
         mUser = user;
         mPassword = password;
+        if (features.length > 0) {
+            seed(seed -> {
+                JsonObject login = seed.getAsJsonObject("login");
+                for (String feature : features) {
+                    login.getAsJsonArray("features").add(feature);
+                    login.getAsJsonObject("dm80").getAsJsonArray("features").add(feature);
+                }
+            });
+        }
+    }
+
+    /** Changes the stand-in's seed (tes-seed.json, as JSON) before the stand-in starts. */
+    public SignedIn seed(Consumer<JsonObject> change) {
+        mSeedChanges.add(change);
+        return this;
     }
 
     @Override
@@ -47,7 +74,7 @@ public class SignedIn extends ExternalResource {
         shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE))
                 .setApplicationRestrictions(new Bundle());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        mBackEnd = TesStandIn.start();
+        mBackEnd = mSeedChanges.isEmpty() ? TesStandIn.start() : TesStandIn.start(changedSeed());
         component().applicationSettings().setConnectionSettings("Tablet 1", "0701234567", "127.0.0.1",
                 mBackEnd.getPort(), Connection.Transport.DEFAULT, "", 0, Connection.Transport.DEFAULT);
 
@@ -68,6 +95,14 @@ public class SignedIn extends ExternalResource {
             mBackEnd.shutdown();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private Reader changedSeed() throws java.io.IOException {
+        try (Reader reader = new InputStreamReader(TesStandIn.class.getResourceAsStream(TesStandIn.SEED), StandardCharsets.UTF_8)) {
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            mSeedChanges.forEach(change -> change.accept(seed));
+            return new StringReader(seed.toString());
         }
     }
 
