@@ -20,6 +20,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -48,18 +50,36 @@ import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 public class SignedIn extends ExternalResource {
     private final String mUser;
     private final String mPassword;
+    private final List<Consumer<JsonObject>> mSeedChanges = new ArrayList<>();
     private TesStandIn mBackEnd;
     private volatile boolean mLoggedIn;
     private volatile ApiError mError;
 
-    public SignedIn(String user, String password) {
+    /** The features named (TES or DM80) are added to those the stand-in's login answer enables. */
+    public SignedIn(String user, String password, String... features) {
         mUser = user;
         mPassword = password;
+        if (features.length > 0) {
+            seed(seed -> {
+                JsonObject login = seed.getAsJsonObject("login");
+                for (String feature : features) {
+                    login.getAsJsonArray("features").add(feature);
+                    login.getAsJsonObject("dm80").getAsJsonArray("features").add(feature);
+                }
+            });
+        }
+    }
+
+    /** Changes the stand-in's seed (tes-seed.json, as JSON) before the stand-in starts. */
+    public SignedIn seed(Consumer<JsonObject> change) {
+        mSeedChanges.add(change);
+        return this;
     }
 
     @Override
     protected void before() throws Throwable {
-        mBackEnd = TesStandIn.start();
+        mBackEnd = mSeedChanges.isEmpty() ? TesStandIn.start()
+                : backEnd(seed -> mSeedChanges.forEach(change -> change.accept(seed)));
         connectTo(mBackEnd);
 
         // As the login form does, the server's DM80 API version is asked for along with the login.
