@@ -8,6 +8,7 @@ import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.util.ConcurrentModificationException;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -19,6 +20,8 @@ import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.Department;
 import se.dravavia.tesapp.di.app.TESComponent;
 import se.dravavia.tesapp.managers.login.LoginManager;
+import se.dravavia.tesapp.tesrest.NoConnectionsException;
+import se.dravavia.tesapp.tesrest.ServerHandler;
 import se.dravavia.tesapp.tesrest.error.ApiError;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
@@ -63,7 +66,20 @@ public class SignedIn extends ExternalResource {
 
     @Override
     protected void after() {
-        TESApp.getRestComponent().getServerHandler().finalCleanUp();
+        ServerHandler serverHandler = TESApp.getRestComponent().getServerHandler();
+        serverHandler.finalCleanUp();
+        // The connections are closed on a background thread; one closed late would meet the next
+        // test's host half set up and end the test JVM.
+        idleUntil(() -> {
+            try {
+                serverHandler.getDataForAllConnections();
+                return false;
+            } catch (NoConnectionsException e) {
+                return true;
+            } catch (ConcurrentModificationException e) {
+                return false;
+            }
+        });
         try {
             mBackEnd.shutdown();
         } catch (java.io.IOException e) {
