@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import se.dravavia.android.network.dtos.AlarmStatus;
@@ -63,8 +64,8 @@ public class IncomingAlarmTest {
     @Test
     public void swipedAlarmIsTurnedDownWithBusy() {
         // The tablet overview, its alarms polled from alarms/all.
-        MainTabletActivity activity = Robolectric.buildActivity(MainTabletActivity.class).setup().get();
-        mList = activity.findViewById(R.id.list);
+        ActivityController<MainTabletActivity> tablet = Robolectric.buildActivity(MainTabletActivity.class).setup();
+        mList = tablet.get().findViewById(R.id.list);
         SignedIn.idleUntil(() -> mList.getChildCount() == 2);
 
         View row = row("Greta Nyström");
@@ -85,6 +86,7 @@ public class IncomingAlarmTest {
         // The server no longer offers it to this user.
         Colleague sameUser = new Colleague(signedIn.backEnd(), "bertil", "bertil123");
         SignedIn.idleUntil(() -> !sameUser.get("alarms/list").contains("\"a2\""));
+        tablet.pause().stop().destroy();
     }
 
     private View row(String name) {
