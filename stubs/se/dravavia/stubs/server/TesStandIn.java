@@ -27,6 +27,7 @@ import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
@@ -237,6 +238,17 @@ public class TesStandIn {
 
     public void shutdown() throws IOException {
         mServer.shutdown();
+    }
+
+    /** The events reported for the lock at this address, oldest first. */
+    public synchronized List<LockEventSentData> lockEvents(String deviceAddress) {
+        return new ArrayList<>(mLockEvents.getOrDefault(deviceAddress, new ArrayList<>()));
+    }
+
+    /** The secret the back end shares with the lock at this address (colons left out). */
+    public synchronized String lockSecret(String deviceAddress) {
+        return mLockSecrets.computeIfAbsent(deviceAddress.replace(":", "").toUpperCase(),
+                k -> UUID.randomUUID().toString().replace("-", ""));
     }
 
     /**
@@ -734,11 +746,8 @@ public class TesStandIn {
             return firmware == null ? error(404, "UnknownFirmware") : json(firmware);
         } else if (c.is("GET locks/*/secret")) {
             LockSecretDto secret = new LockSecretDto();
-            secret.needsChange = !mLockSecrets.containsKey(c.arg[0]);
-            if (secret.needsChange) {
-                mLockSecrets.put(c.arg[0], UUID.randomUUID().toString().replace("-", ""));
-            }
-            secret.secret = mLockSecrets.get(c.arg[0]);
+            secret.needsChange = !mLockSecrets.containsKey(c.arg[0].toUpperCase());
+            secret.secret = lockSecret(c.arg[0]);
             return json(secret);
         } else if (c.is("GET locks/*/tbdn")) {
             Date lockTime = c.query("lockTime") == null ? new Date() : parse(c.query("lockTime"));
@@ -781,7 +790,12 @@ public class TesStandIn {
                 case "report":
                     LockEventSentData event = c.body(LockEventSentData.class);
                     mLockEvents.computeIfAbsent(lock.deviceAddress, k -> new ArrayList<>()).add(event);
-                    lock.battStatus = battery(event.batteryStatus);
+                    // batteryCode is the lock's state (0 good, 1 low, 2-3 critical), batteryStatus its millivolts.
+                    if (event.batteryCode != null) {
+                        lock.battStatus = event.batteryCode == 0 ? LockDto.BatteryStatus.OK
+                                : event.batteryCode == 1 ? LockDto.BatteryStatus.Low : LockDto.BatteryStatus.Critical;
+                    }
+                    lock.battLevel = event.batteryStatus > 0 ? event.batteryStatus : lock.battLevel;
                     return ok();
                 default:
                     return null;
@@ -842,7 +856,10 @@ public class TesStandIn {
         answer.dm80uuid = mDm80Uuid;
         answer.dm80Only = false;
         answer.timeZone = TimeZone.getDefault().getID();
-        answer.dm80.features.addAll(u.features);
+        if (u.keyLockTimeout != null) {
+            answer.pinCodeEnabled = true;
+            answer.keyLockTimeout = u.keyLockTimeout;
+        }
         answer.departments = new ArrayList<>();
         for (DepartmentReceivedData membership : u.departments) {
             membership.name = department(membership.guid, u).name;
@@ -1195,15 +1212,12 @@ public class TesStandIn {
         key.address = deviceAddress.replace(":", "");
         key.validFromSeconds = (int) (lockTime.getTime() / 1000) - 3600;
         key.validUntilSeconds = key.validFromSeconds + 7200;
-        String secret = mLockSecrets.computeIfAbsent(deviceAddress, k -> UUID.randomUUID().toString().replace("-", ""));
+        String secret = lockSecret(deviceAddress);
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256")
                     .digest((secret + ":" + key.validFromSeconds).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (int i = 0; i < 16; i++) {
-                hex.append(String.format("%02x", digest[i]));
-            }
-            key.tbdnk = hex.toString();
+            // Base64, as the app reads a key (BtKey, CryptoUtil).
+            key.tbdnk = Base64.getEncoder().encodeToString(Arrays.copyOf(digest, 16));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
@@ -1427,6 +1441,8 @@ public class TesStandIn {
         boolean passwordExpired;
         /** DM80 features this user gets on top of the login's. */
         List<String> features = new ArrayList<>();
+        /** Seconds of inactivity after which this user's screen locks; without it the seed's login says. */
+        Integer keyLockTimeout;
         String workStart;
         String workStop;
         List<DepartmentReceivedData> departments = new ArrayList<>();

@@ -4,18 +4,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ConcurrentModificationException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import se.dravavia.stubs.server.TesStandIn;
+import se.dravavia.tesapp.background.services.AppGcmListenerService;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.Department;
 import se.dravavia.tesapp.di.app.TESComponent;
@@ -23,6 +38,7 @@ import se.dravavia.tesapp.managers.login.LoginManager;
 import se.dravavia.tesapp.tesrest.NoConnectionsException;
 import se.dravavia.tesapp.tesrest.ServerHandler;
 import se.dravavia.tesapp.tesrest.error.ApiError;
+import se.dravavia.tesapp.tesrest.tes.TesService;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
 
 /**
@@ -46,13 +62,8 @@ public class SignedIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        TESApp app = app();
-        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE))
-                .setApplicationRestrictions(new Bundle());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         mBackEnd = TesStandIn.start();
-        component().applicationSettings().setConnectionSettings("Tablet 1", "0701234567", "127.0.0.1",
-                mBackEnd.getPort(), Connection.Transport.DEFAULT, "", 0, Connection.Transport.DEFAULT);
+        connectTo(mBackEnd);
 
         component().loginManager().login(mUser, mPassword, null, null, new Callback());
         idleUntil(() -> mLoggedIn || mError != null);
@@ -87,6 +98,37 @@ public class SignedIn extends ExternalResource {
         }
     }
 
+    /**
+     * The device as a test starts it: the connection settings point at the back end, as the
+     * login-settings screen saves them, with an empty managed configuration and media files that play.
+     */
+    public static void connectTo(TesStandIn backEnd) {
+        shadowOf((RestrictionsManager) app().getSystemService(Context.RESTRICTIONS_SERVICE))
+                .setApplicationRestrictions(new Bundle());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        component().applicationSettings().setConnectionSettings("Tablet 1", "0701234567", "127.0.0.1",
+                backEnd.getPort(), Connection.Transport.DEFAULT, "", 0, Connection.Transport.DEFAULT);
+    }
+
+    /** Starts the back-end stand-in on its seed (tes-seed.json) as changed by the edit. */
+    public static TesStandIn backEnd(Consumer<JsonObject> edit) throws IOException {
+        try (Reader reader = new InputStreamReader(TesStandIn.class.getResourceAsStream(TesStandIn.SEED), StandardCharsets.UTF_8)) {
+            JsonObject seed = JsonParser.parseReader(reader).getAsJsonObject();
+            edit.accept(seed);
+            return TesStandIn.start(new StringReader(seed.toString()));
+        }
+    }
+
+    /** The seed's user of that name, to change in an edit. */
+    public static JsonObject user(JsonObject seed, String username) {
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("username").getAsString().equals(username)) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no seed user " + username);
+    }
+
     public static TESApp app() {
         return (TESApp) RuntimeEnvironment.getApplication();
     }
@@ -97,6 +139,34 @@ public class SignedIn extends ExternalResource {
 
     public TesStandIn backEnd() {
         return mBackEnd;
+    }
+
+    /**
+     * Sends a GET with the given session token straight to the stand-in, as another client of the
+     * server would, and gives the answer's status code.
+     */
+    public int get(String path, String token) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                    "https://127.0.0.1:" + mBackEnd.getPort() + "/" + path).openConnection();
+            connection.setRequestProperty("Authorization", TesService.AUTHORIZATION_PREFIX + token);
+            return connection.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A push message as the Firebase host delivers it: the messaging event with the data pairs
+     * (key, value, key, value …) as extras, started on the app's push service, which handles it on
+     * its own thread.
+     */
+    public static void push(String... data) {
+        Intent intent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        for (int i = 0; i < data.length; i += 2) {
+            intent.putExtra(data[i], data[i + 1]);
+        }
+        Robolectric.buildService(AppGcmListenerService.class, intent).create().startCommand(0, 1);
     }
 
     /** Runs the main looper, where the app posts its results, until the condition holds. */
