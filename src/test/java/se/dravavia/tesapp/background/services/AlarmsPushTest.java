@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.SystemClock;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import se.dravavia.android.network.dtos.AlarmStatus;
-import se.dravavia.tesapp.Colleague;
-import se.dravavia.tesapp.Push;
+import se.dravavia.tesapp.OtherDevice;
 import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.activities.AlarmActivity;
 import se.dravavia.tesapp.data.DataManager;
@@ -36,7 +37,7 @@ public class AlarmsPushTest {
     @Test
     public void newAlarmsRingAndOpenTheAlarmScreenAndAnAlarmTakenElsewhereIsRevoked() {
         DataManager data = SignedIn.component().dataManager();
-        Push.send(signedIn, "Alarms");
+        SignedIn.push("message", "Alarms", "dm80uuid", signedIn.backEnd().getDm80Uuid());
         SignedIn.idleUntil(() -> data.getAlarm("a1") != null && data.getAlarm("a2") != null);
 
         AudioManager audio = (AudioManager) SignedIn.app().getSystemService(Context.AUDIO_SERVICE);
@@ -49,8 +50,8 @@ public class AlarmsPushTest {
         Intent screen = shadowOf(SignedIn.app()).getNextStartedActivity();
         assertEquals(AlarmActivity.class.getName(), screen.getComponent().getClassName());
 
-        new Colleague(signedIn.backEnd(), "eva", "eva123").post("alarms/a1/accepted", "{}");
-        Push.send(signedIn, "Alarms");
+        new OtherDevice(signedIn.backEnd(), "eva", "eva123").post("alarms/a1/accepted", new JsonObject());
+        SignedIn.push("message", "Alarms", "dm80uuid", signedIn.backEnd().getDm80Uuid());
         SignedIn.idleUntil(() -> data.getAlarm("a1").getStatus() == AlarmStatus.Revoked);
         assertEquals(AlarmStatus.Unhandled, data.getAlarm("a2").getStatus());
     }

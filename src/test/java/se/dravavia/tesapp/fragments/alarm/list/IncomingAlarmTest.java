@@ -10,6 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -18,12 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import se.dravavia.android.network.dtos.AlarmStatus;
-import se.dravavia.tesapp.Colleague;
-import se.dravavia.tesapp.Push;
+import se.dravavia.tesapp.OtherDevice;
 import se.dravavia.tesapp.R;
+import se.dravavia.tesapp.Screen;
 import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.activities.AlarmActivity;
 import se.dravavia.tesapp.activities.MainTabletActivity;
@@ -45,17 +47,17 @@ public class IncomingAlarmTest {
     @Test
     public void tappedAlarmIsTakenAndOpenedUnlessAColleagueTookItFirst() {
         // The alarm screen as a push of new alarms opens it.
-        Push.send(signedIn, "Alarms");
+        SignedIn.push("message", "Alarms", "dm80uuid", signedIn.backEnd().getDm80Uuid());
         AlarmActivity activity = Robolectric.buildActivity(AlarmActivity.class).setup().get();
         mList = activity.findViewById(R.id.list);
         SignedIn.idleUntil(() -> mList.getChildCount() == 2);
-        new Colleague(signedIn.backEnd(), "eva", "eva123").post("alarms/a2/accepted", "{}");
+        new OtherDevice(signedIn.backEnd(), "eva", "eva123").post("alarms/a2/accepted", new JsonObject());
 
-        row("Greta Nyström").findViewById(R.id.card_include).performClick();
+        Screen.click(mList, "Greta Nyström");
         SignedIn.idleUntil(() -> mData.getAlarm("a2").getStatus() == AlarmStatus.Revoked);
-        assertEquals("Handled by Eva Ek", toast());
+        assertEquals("Handled by Eva Ek", Screen.toast().get(0));
 
-        row("Karin Lund").findViewById(R.id.card_include).performClick();
+        Screen.click(mList, "Karin Lund");
         SignedIn.idleUntil(() -> activity.findViewById(R.id.alarm_type_text) != null);
         assertEquals("Personlarm", ((TextView) activity.findViewById(R.id.alarm_type_text)).getText().toString());
         assertEquals(AlarmStatus.Monitored, mData.getAlarm("a1").getStatus());
@@ -84,25 +86,17 @@ public class IncomingAlarmTest {
 
         undo.findViewById(R.id.reject).performClick();
         // The server no longer offers it to this user.
-        Colleague sameUser = new Colleague(signedIn.backEnd(), "bertil", "bertil123");
-        SignedIn.idleUntil(() -> !sameUser.get("alarms/list").contains("\"a2\""));
+        OtherDevice sameUser = new OtherDevice(signedIn.backEnd(), "bertil", "bertil123");
+        SignedIn.idleUntil(() -> !sameUser.get("alarms/list", JsonElement.class).toString().contains("\"a2\""));
         tablet.pause().stop().destroy();
     }
 
     private View row(String name) {
         for (int i = 0; i < mList.getChildCount(); i++) {
-            if (((TextView) row(i).findViewById(R.id.name)).getText().toString().equals(name)) {
-                return row(i);
+            if (Screen.shows(mList.getChildAt(i), name)) {
+                return mList.getChildAt(i);
             }
         }
         throw new AssertionError("no alarm of " + name);
-    }
-
-    private View row(int position) {
-        return mList.getChildAt(position);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 }
