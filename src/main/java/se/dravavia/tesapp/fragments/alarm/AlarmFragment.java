@@ -172,15 +172,20 @@ public class AlarmFragment extends PersonFragment<AlarmPresenter, AlarmView> imp
         // Yubico keys are not used on alarms.
     }
 
+    /**
+     * Once at the customer's, the responder may call colleagues for assistance.
+     */
     @Override
     public void indicatePresenceStart() {
         mPresenceIndicator.setVisibility(View.VISIBLE);
+        showAssistanceButton(true);
         Vibration.vibrate(getActivity(), Vibration.ALARM_PRESENCE_START);
     }
 
     @Override
     public void indicatePresenceStop() {
         mPresenceIndicator.setVisibility(View.GONE);
+        showAssistanceButton(false);
     }
 
     @Override
