@@ -866,7 +866,6 @@ public class TesStandIn {
             membership.name = department(membership.guid, u).name;
             answer.departments.add(membership);
         }
-        answer.dm80.features.addAll(u.features);
         mTokens.put(answer.authorization, u);
         return json(answer);
     }
