@@ -26,7 +26,7 @@ public class MainActivity extends DrawerActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_messages, Menu.NONE, R.string.messages);
         menu.add(Menu.NONE, R.id.menu_work_shift, Menu.NONE, R.string.work_shift);
-        return true;
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
