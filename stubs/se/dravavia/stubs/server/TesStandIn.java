@@ -211,6 +211,16 @@ public class TesStandIn {
         }
     }
 
+    /** The id login answers carry, which pushes carry too ("dm80uuid"). */
+    public String getDm80Uuid() {
+        return mDm80Uuid;
+    }
+
+    /** An alarm as the alarm centre holds it, for a test to change as the centre would. */
+    public synchronized AlarmDto alarm(String alarmId) {
+        return mAlarms.get(alarmId).alarm;
+    }
+
     /** The bodies of the requests received so far for a route such as "POST presence/start". */
     public synchronized List<String> received(String route) {
         List<String> bodies = new ArrayList<>();
@@ -379,7 +389,8 @@ public class TesStandIn {
                 return ok();
             case "forward":
                 AlarmForwardDto forward = c.body(AlarmForwardDto.class);
-                if (userById(forward.alarmReceiverPersonalId) == null) {
+                // No receiver sends the alarm back to everyone.
+                if (forward.alarmReceiverPersonalId != null && userById(forward.alarmReceiverPersonalId) == null) {
                     return error(400, "UnknownReceiver");
                 }
                 a.forwardedTo = forward.alarmReceiverPersonalId;
@@ -846,6 +857,10 @@ public class TesStandIn {
         answer.dm80Only = false;
         answer.timeZone = TimeZone.getDefault().getID();
         answer.dm80.features.addAll(u.features);
+        if (u.keyLockTimeout != null) {
+            answer.pinCodeEnabled = true;
+            answer.keyLockTimeout = u.keyLockTimeout;
+        }
         answer.departments = new ArrayList<>();
         for (DepartmentReceivedData membership : u.departments) {
             membership.name = department(membership.guid, u).name;
@@ -980,7 +995,11 @@ public class TesStandIn {
         List<AlarmDto> alarms = new ArrayList<>();
         for (Alarm a : mAlarms.values()) {
             boolean inDepartment = d != null ? a.departmentGuid.equals(d.guid) : memberOf(u, a.departmentGuid);
-            if (a.done == null && inDepartment && !u.personnelId.equals(a.raisedBy)
+            // Open alarms nobody has taken yet: the app revokes listed alarms that vanish and
+            // saves listed ones afresh, so an alarm being handled, or turned down or acknowledged
+            // by this user, is no longer listed.
+            if (a.done == null && inDepartment && !u.personnelId.equals(a.raisedBy) && a.holder == null
+                    && !a.rejectedBy.contains(u.personnelId) && !a.ackedBy.contains(u.personnelId)
                     && (a.forwardedTo == null || a.forwardedTo.equals(u.personnelId))) {
                 AdminAlarmDto dto = mGson.fromJson(mGson.toJson(a.alarm), AdminAlarmDto.class);
                 dto.setDepartmentName(departmentOf(a.departmentGuid).name);
@@ -1015,6 +1034,10 @@ public class TesStandIn {
         a.alarm.timestamp = new Date();
         a.alarm.revokeTimeout = mSeed.revokeTimeout;
         a.alarm.voiceAlarm = false;
+        a.alarm.ipacs = false;
+        a.alarm.requiresAction = false;
+        a.alarm.requiresReason = false;
+        a.alarm.requiresPresence = false;
         mAlarms.put(a.alarm.alarmId, a);
     }
 
@@ -1419,6 +1442,8 @@ public class TesStandIn {
         boolean passwordExpired;
         /** DM80 features this user gets on top of the login's. */
         List<String> features = new ArrayList<>();
+        /** Seconds of inactivity after which this user's screen locks; without it the seed's login says. */
+        Integer keyLockTimeout;
         String workStart;
         String workStop;
         List<DepartmentReceivedData> departments = new ArrayList<>();
