@@ -46,7 +46,7 @@ public class MessageSender {
                         .setMessageId(id);
 
                 for (String s: data.keySet()) {
-                    messageBuilder.addData(s, data.getString(s));
+                    messageBuilder.addData(s, String.valueOf(data.get(s)));
                 }
 
                 fm.send(messageBuilder.build());
