@@ -87,7 +87,7 @@ public class AppGcmListenerService extends FirebaseMessagingService {
     @Inject
     ServerHandler mServerHandler;
 
-    private SdCardTree mSdCardTree;
+    private static SdCardTree mSdCardTree;
 
     private MessageSender mMessageSender;
 
@@ -174,8 +174,8 @@ public class AppGcmListenerService extends FirebaseMessagingService {
             } else if (message.equals("Disable_Log")) {
 
                 // Uprooting and clearing the tree before the upload stops further lines being
-                // written to the file during the send. Logging is only turned off when this same
-                // service instance planted the tree.
+                // written to the file during the send. The tree is kept across service instances,
+                // since the service stops after each message.
                 if (mSdCardTree != null) {
                     Timber.uproot(mSdCardTree);
                     mSdCardTree = null;
