@@ -157,6 +157,7 @@ public class TesStandIn {
     private final Map<String, List<LockEventSentData>> mLockEvents = new HashMap<>();
     private final Map<String, AlarmSoundSettingsDto> mAlarmSounds = new HashMap<>();
     private final Map<String, Integer> mBeaconBattery = new HashMap<>();
+    private final List<String> mRequests = new ArrayList<>();
 
     /** Starts with the seed file beside this class. */
     public static TesStandIn start() throws IOException {
@@ -249,8 +250,14 @@ public class TesStandIn {
     // Routing
     // ---------------------------------------------------------------------------------------------
 
+    /** The calls answered so far, oldest first, each as "METHOD path" (for the tests). */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(mRequests);
+    }
+
     private synchronized MockResponse answer(RecordedRequest request) {
         Call c = new Call(request);
+        mRequests.add(request.getMethod() + " " + String.join("/", c.path));
         try {
             MockResponse open = answerOpen(c);
             if (open != null) {
