@@ -43,6 +43,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
@@ -158,6 +159,7 @@ public class TesStandIn {
     private final Map<String, AlarmSoundSettingsDto> mAlarmSounds = new HashMap<>();
     private final Map<String, Integer> mBeaconBattery = new HashMap<>();
     private final List<String> mRequests = new ArrayList<>();
+    private volatile boolean mReachable = true;
 
     /** Starts with the seed file beside this class. */
     public static TesStandIn start() throws IOException {
@@ -173,7 +175,13 @@ public class TesStandIn {
         standIn.mServer.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return standIn.answer(request);
+                return standIn.mReachable ? standIn.answer(request)
+                        : new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(standIn.mReachable ? SocketPolicy.KEEP_OPEN : SocketPolicy.DISCONNECT_AT_START);
             }
         });
         standIn.mServer.start(InetAddress.getByName("127.0.0.1"), 0);
@@ -208,6 +216,11 @@ public class TesStandIn {
             firmware.dataLength = String.valueOf(firmware.data.length());
             firmware.decodedDataLength = String.valueOf(Base64.getDecoder().decode(firmware.data).length);
         }
+    }
+
+    /** Takes the back end off the network (every connection is dropped unanswered) or puts it back. */
+    public void setReachable(boolean reachable) {
+        mReachable = reachable;
     }
 
     public int getPort() {

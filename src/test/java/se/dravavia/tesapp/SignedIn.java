@@ -103,7 +103,12 @@ public class SignedIn extends ExternalResource {
 
     /** Runs the main looper, where the app posts its results, until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        idleUntil(condition, 30);
+    }
+
+    /** As {@link #idleUntil(BooleanSupplier)}, for work that takes longer (retries with back-off). */
+    public static void idleUntil(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
