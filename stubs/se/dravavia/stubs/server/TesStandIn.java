@@ -44,6 +44,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
@@ -160,6 +161,8 @@ public class TesStandIn {
     private final Map<String, AlarmSoundSettingsDto> mAlarmSounds = new HashMap<>();
     private final Map<String, Integer> mBeaconBattery = new HashMap<>();
     private final List<String> mAccepted = new ArrayList<>();
+    private final List<String> mRequests = new ArrayList<>();
+    private volatile boolean mReachable = true;
 
     /** Starts with the seed file beside this class. */
     public static TesStandIn start() throws IOException {
@@ -175,9 +178,17 @@ public class TesStandIn {
         standIn.mServer.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (!standIn.mReachable) {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+                }
                 MockResponse response = standIn.answer(request);
                 standIn.accepted(request, response);
                 return response;
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(standIn.mReachable ? SocketPolicy.KEEP_OPEN : SocketPolicy.DISCONNECT_AT_START);
             }
         });
         standIn.mServer.start(InetAddress.getByName("127.0.0.1"), 0);
@@ -233,6 +244,11 @@ public class TesStandIn {
             }
         }
         return bodies;
+    }
+
+    /** Takes the back end off the network (every connection is dropped unanswered) or puts it back. */
+    public void setReachable(boolean reachable) {
+        mReachable = reachable;
     }
 
     public int getPort() {
@@ -297,9 +313,15 @@ public class TesStandIn {
     // Routing
     // ---------------------------------------------------------------------------------------------
 
+    /** The calls answered so far, oldest first, each as "METHOD path" (for the tests). */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(mRequests);
+    }
+
     private synchronized MockResponse answer(RecordedRequest request) {
         Call c = new Call(request);
         mReceived.add(c);
+        mRequests.add(request.getMethod() + " " + String.join("/", c.path));
         try {
             MockResponse open = answerOpen(c);
             if (open != null) {
