@@ -92,6 +92,9 @@ final class RealmStore {
         synchronized (FILES) {
             if (realm.references > 0 && --realm.references == 0) {
                 realm.store.instances.values().remove(realm);
+                // A closed instance's results and objects on this thread hear of no more changes.
+                Looper looper = Looper.myLooper();
+                realm.store.observers.removeIf(observer -> observer.handler != null && observer.handler.getLooper() == looper);
                 if (realm.store.inTransaction()) {
                     realm.store.endTransaction();
                 }
