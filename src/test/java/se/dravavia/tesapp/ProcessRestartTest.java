@@ -48,7 +48,7 @@ public class ProcessRestartTest {
         }
         NotificationManager notifications = (NotificationManager) ended.getSystemService(Context.NOTIFICATION_SERVICE);
         // The process ends: its connections close and its notification goes.
-        TESApp.getRestComponent().getServerHandler().finalCleanUp();
+        SignedIn.endProcess();
         notifications.cancelAll();
 
         // The system starts the manifest's application on the same storage, then its service.

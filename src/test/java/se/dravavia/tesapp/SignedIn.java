@@ -15,6 +15,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -23,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ConcurrentModificationException;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -100,6 +104,20 @@ public class SignedIn extends ExternalResource {
 
     @Override
     protected void after() {
+        endProcess();
+        try {
+            mBackEnd.shutdown();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Ends the app's work as the end of its process would: the connections close, and the work
+     * still scheduled on RxJava's threads (an action's retries) goes with them rather than reaching
+     * the next test's app.
+     */
+    public static void endProcess() {
         ServerHandler serverHandler = TESApp.getRestComponent().getServerHandler();
         serverHandler.finalCleanUp();
         // The connections are closed on a background thread; one closed late would meet the next
@@ -114,11 +132,16 @@ public class SignedIn extends ExternalResource {
                 return false;
             }
         });
-        try {
-            mBackEnd.shutdown();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        // A task of the ended work that still schedules meets a shut pool; that refusal is the end
+        // of the process, not an error of the app.
+        RxJavaPlugins.setErrorHandler(error -> {
+            if (!(error.getCause() instanceof RejectedExecutionException)) {
+                Thread thread = Thread.currentThread();
+                thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
+            }
+        });
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /**

@@ -95,7 +95,7 @@ public class Start {
             settle(main.get(), 6000);
             write(main.get(), "screen");
         } finally {
-            TESApp.getRestComponent().getServerHandler().finalCleanUp();
+            SignedIn.endProcess();
             backEnd.shutdown();
         }
     }

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import se.dravavia.stubs.server.TesStandIn;
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.SignedIn;
-import se.dravavia.tesapp.TESApp;
 
 /**
  * Job 5: an expired password found at login is changed on the server, and the new one logs in; a
@@ -62,7 +61,7 @@ public class ChangePasswordActivityTest {
             SignedIn.idleUntil(() -> (main[0] = SignedIn.startedScreen(login)) != null);
             assertEquals(MainTabletActivity.class.getName(), main[0].getComponent().getClassName());
         } finally {
-            TESApp.getRestComponent().getServerHandler().finalCleanUp();
+            SignedIn.endProcess();
             backEnd.shutdown();
         }
     }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import se.dravavia.stubs.server.TesStandIn;
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.SignedIn;
-import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.background.asynctasks.AppDownloader;
 
@@ -74,7 +73,7 @@ public class AppUpgradeTest {
             assertEquals("/appdownload/INSIGHT_1.1.0.apk", install[0].getData().getPath());
             assertArrayEquals(apk, Files.readAllBytes(new File(AppDownloader.DOWNLOAD_PATH, "INSIGHT_1.1.0.apk").toPath()));
         } finally {
-            TESApp.getRestComponent().getServerHandler().finalCleanUp();
+            SignedIn.endProcess();
             backEnd.shutdown();
             downloads.shutdown();
         }

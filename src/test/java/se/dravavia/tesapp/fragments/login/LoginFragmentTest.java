@@ -30,7 +30,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import se.dravavia.stubs.server.TesStandIn;
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.SignedIn;
-import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.activities.LoginActivity;
 import se.dravavia.tesapp.activities.MainTabletActivity;
 
@@ -44,7 +43,7 @@ public class LoginFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        TESApp.getRestComponent().getServerHandler().finalCleanUp();
+        SignedIn.endProcess();
         mBackEnd.shutdown();
     }
 

@@ -60,7 +60,7 @@ public class LoginSettingsFragmentTest {
             assertEquals(backEnd.getPort(), settings.getPrimaryPort());
             assertEquals(Connection.Transport.DEFAULT, settings.getPrimaryTransport());
         } finally {
-            TESApp.getRestComponent().getServerHandler().finalCleanUp();
+            SignedIn.endProcess();
             backEnd.shutdown();
         }
     }
