@@ -11,6 +11,8 @@ import static se.dravavia.tesapp.Screens.text;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +59,11 @@ public class VisitOutcomeTest {
     @Test
     public void startedPlannedVisitIsUndoneToPlanned() {
         Screens.main();
+        // The login's test call found the server's reset endpoint; only then is undo offered.
+        SignedIn.idleUntil(SignedIn.component().session()::isUndoVisitEndPointImplemented);
         VisitActivity screen = Screens.visit("v1");
         screen.findViewById(R.id.start_visit).performClick();
-        SignedIn.idleUntil(() -> scheduled("v1") != null && signedIn.backEnd().accepted().contains("POST visits/v1/start"));
+        SignedIn.idleUntil(() -> signedIn.backEnd().accepted().contains("POST visits/v1/start"));
 
         assertTrue(screen.findViewById(R.id.undo_button).isShown());
         screen.findViewById(R.id.undo_button).performClick();
@@ -100,5 +104,8 @@ public class VisitOutcomeTest {
         assertEquals("Kvällsbesök", visit.getName());
         assertTrue(signedIn.backEnd().received("POST visits/v2/edit").get(0).contains("\"name\":\"Kvällsbesök\""));
         assertTrue(signedIn.backEnd().received("POST visits/approve").get(0).contains("\"v2\""));
+        // The server holds the edited visit before it approves it.
+        List<String> calls = signedIn.backEnd().requests();
+        assertTrue(calls.indexOf("POST visits/v2/edit") < calls.indexOf("POST visits/approve"));
     }
 }
