@@ -1,6 +1,7 @@
 package se.dravavia.tesapp.fragments.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,18 +42,24 @@ import se.dravavia.tesapp.activities.VisitActivity;
 public class PersonInfoFragmentTest {
     @Rule
     public SignedIn signedIn = new SignedIn("anna", "anna123").seed(seed -> {
-        // A visit of Eva's to Karin Lund now: not in anna's own schedule, only in the customer's.
-        JsonObject visit = new JsonObject();
-        visit.addProperty("visitID", "v9");
-        visit.addProperty("visitName", "Tillsyn");
-        visit.addProperty("personId", "c1");
-        visit.addProperty("departmentGuid", "d1");
-        visit.addProperty("at", new SimpleDateFormat("HH:mm").format(new Date()));
-        visit.addProperty("duration", 15);
+        // Eva's visits to Karin Lund, not in anna's own schedule: one now, one 13 hours from now
+        // (as a time of today, 13 hours ahead or 11 hours ago: outside the schedule's window).
         JsonArray visits = new JsonArray();
-        visits.add(visit);
+        visits.add(visit("v9", "Tillsyn", 0));
+        visits.add(visit("v10", "Nattbesök", 13));
         Screens.seedEntry(seed, "users", "username", "eva").add("visits", visits);
     });
+
+    private static JsonObject visit(String id, String name, int hoursFromNow) {
+        JsonObject visit = new JsonObject();
+        visit.addProperty("visitID", id);
+        visit.addProperty("visitName", name);
+        visit.addProperty("personId", "c1");
+        visit.addProperty("departmentGuid", "d1");
+        visit.addProperty("at", new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis() + hoursFromNow * 3600000L)));
+        visit.addProperty("duration", 15);
+        return visit;
+    }
 
     private static VisitActivity card() {
         Screens.main();
@@ -96,5 +103,6 @@ public class PersonInfoFragmentTest {
         button.get(0).performClick();
         SignedIn.idleUntil(() -> Screen.shows(root, "Tillsyn"));
         assertTrue(Screen.shows(root, "Eva Ek"));
+        assertFalse(Screen.shows(root, "Nattbesök"));
     }
 }
