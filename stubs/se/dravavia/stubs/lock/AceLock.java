@@ -8,8 +8,10 @@
  * answers action, configuration, information and blacklist commands as notifications. In admin
  * mode it is connected without a key, as during installation. It keeps its bolt, parameters and
  * clock. Whoever plays the host puts its service on the app's connection and routes the app's
- * callback through answering(), which sees every write and notifies the replies on the main
- * thread, as a device would, some time after the write.
+ * callback through answering(), which sees every write, acknowledges it and notifies the replies
+ * on the main thread, as a device would, some time after the write. Asked to reboot into DFU it drops the
+ * link; on the next connection its boot loader takes a firmware image (setup with size and
+ * CRC-16, the image streamed on the authentication characteristic, commit) and keeps it.
  */
 package se.dravavia.stubs.lock;
 
@@ -51,6 +53,12 @@ public class AceLock {
     private byte[] mKey;
     private byte[] mChallenge;
     private boolean mAuthenticated;
+    private volatile boolean mDfu;
+    private boolean mRebooting;
+    private int mUploadSize;
+    private int mUploadCrc;
+    private java.io.ByteArrayOutputStream mUpload;
+    private volatile byte[] mImage;
 
     /** A lock with the given address (with colons), serial number, firmware version and the secret it shares with the back end. */
     public AceLock(String address, String serialNumber, String firmwareVersion, String secret) {
@@ -81,6 +89,11 @@ public class AceLock {
 
     public List<String> blacklist() {
         return mBlacklist;
+    }
+
+    /** The firmware image last committed over the air, or null. */
+    public byte[] installedFirmware() {
+        return mImage;
     }
 
     /** The advertisement: flags, then the maker's block (ACE only) with the mode (normal or admin) and product. */
@@ -124,17 +137,58 @@ public class AceLock {
             @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
                 boolean auth = characteristic.getUuid().equals(AUTH);
-                List<byte[]> replies = auth ? authenticate(characteristic.getValue()) : command(characteristic.getValue());
-                BluetoothGattCharacteristic to = characteristic.getService().getCharacteristic(auth ? AUTH : DATA);
+                List<byte[]> replies = mDfu ? bootLoader(auth, characteristic.getValue())
+                        : auth ? authenticate(characteristic.getValue()) : command(characteristic.getValue());
+                BluetoothGattCharacteristic to = characteristic.getService().getCharacteristic(auth && !mDfu ? AUTH : DATA);
+                // The write is acknowledged later, as over the air, then the replies follow.
+                main.post(() -> app.onCharacteristicWrite(g, characteristic, status));
                 for (byte[] reply : replies) {
                     main.post(() -> {
                         to.setValue(reply);
                         app.onCharacteristicChanged(gatt, to);
                     });
                 }
-                app.onCharacteristicWrite(g, characteristic, status);
+                if (mRebooting) {
+                    mRebooting = false;
+                    main.post(gatt::disconnect);
+                }
             }
         };
+    }
+
+    /** The boot loader: setup (size, CRC-16), the image on the stream, then commit. */
+    private List<byte[]> bootLoader(boolean stream, byte[] value) {
+        if (stream && mUpload != null) {
+            mUpload.write(value, 0, value.length);
+            if (mUpload.size() < mUploadSize) {
+                return reply();
+            }
+            return reply(new byte[]{(byte) (crc16(mUpload.toByteArray()) == mUploadCrc ? 2 : 7)});
+        } else if (!stream && value[0] == 0 && value.length == 7) {
+            mUploadSize = int32(value, 1);
+            mUploadCrc = int16(value, 5);
+            mUpload = new java.io.ByteArrayOutputStream();
+            return reply(new byte[]{1});
+        } else if (!stream && value[0] == 1 && mUpload != null && mUpload.size() == mUploadSize) {
+            mImage = mUpload.toByteArray();
+            mUpload = null;
+            mDfu = false;
+            return reply(new byte[]{3});
+        }
+        return reply(new byte[]{4});
+    }
+
+    /** CRC-16/CCITT (polynomial 0x1021, start 0), bit by bit. */
+    private static int crc16(byte[] bytes) {
+        int crc = 0;
+        for (byte b : bytes) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            }
+            crc &= 0xFFFF;
+        }
+        return crc;
     }
 
     private List<byte[]> authenticate(byte[] value) {
@@ -210,6 +264,10 @@ public class AceLock {
                     mBlacklist.add(address.toString());
                 }
                 return reply(new byte[]{5, value[1], 0});
+            case 4: // Upgrade: reboot (normal or into the boot loader); the link drops.
+                mRebooting = value[1] == 0;
+                mDfu = mRebooting && value.length > 2 && value[2] == 1;
+                return reply();
             default:
                 return reply();
         }

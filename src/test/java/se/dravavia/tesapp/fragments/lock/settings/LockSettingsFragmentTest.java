@@ -1,0 +1,87 @@
+package se.dravavia.tesapp.fragments.lock.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import se.dravavia.stubs.lock.AceLock;
+import se.dravavia.tesapp.NearbyLocks;
+import se.dravavia.tesapp.R;
+import se.dravavia.tesapp.Screen;
+import se.dravavia.tesapp.SignedIn;
+import se.dravavia.tesapp.activities.LockActivity;
+import se.dravavia.tesapp.activities.base.BaseActivity;
+import se.dravavia.tesapp.data.models.LockInfo;
+import se.dravavia.tesapp.managers.lock.configuration.LockConfiguration;
+import se.dravavia.tesapp.tesrest.model.actiondata.lock.RegisterLockSentData;
+
+/**
+ * Job 43: an installer opens a customer's lock settings from the lock list, adds a lock, finds it
+ * in admin mode, reads its configuration, writes a new lock type to it and registers it with the
+ * back end; or unregisters a lock the customer has.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockSettingsFragmentTest {
+    @Rule
+    public SignedIn signedIn = new SignedIn("cecilia", "cecilia123");
+
+    @Test
+    public void newLockIsConfiguredAndRegistered() {
+        AceLock lock = new AceLock("18:E2:88:DA:71:33", "ACE-3003", "3.0.0", signedIn.backEnd().lockSecret("18E288DA7133"));
+        lock.setAdmin(true);
+        Activity activity = installer("c2");
+        activity.findViewById(R.id.add).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.edit_lock_name)).setText("Altandörr");
+        Screen.click(dialog, activity.getString(R.string.create));
+        NearbyLocks.advertise(lock);
+        SignedIn.idleUntil(() -> activity.findViewById(R.id.lock_settings_config).getVisibility() == View.VISIBLE);
+
+        ((Spinner) activity.findViewById(R.id.lock_settings_type)).setSelection(LockConfiguration.LockType.LATCH.ordinal());
+        activity.findViewById(R.id.lock_settings_register).performClick();
+
+        SignedIn.idleUntil(() -> lock.parameter(8) == LockConfiguration.LockType.LATCH.ordinal());
+        SignedIn.idleUntil(() -> !signedIn.backEnd().received("POST locks/18E288DA7133/register").isEmpty());
+        RegisterLockSentData sent = new com.google.gson.Gson().fromJson(
+                signedIn.backEnd().received("POST locks/18E288DA7133/register").get(0), RegisterLockSentData.class);
+        assertEquals("ACE-3003", sent.serialNumber);
+        assertEquals("c2", sent.person);
+        LockInfo stored = SignedIn.component().dataManager().getLock("18E288DA7133");
+        SignedIn.idleUntil(() -> !stored.getOnGoingInstallation());
+        assertEquals("Altandörr", stored.getDescription());
+    }
+
+    @Test
+    public void lockIsUnregistered() {
+        Activity activity = installer("c2");
+        SignedIn.idleUntil(() -> Screen.shows(activity.findViewById(R.id.list), "Grind"));
+
+        activity.findViewById(R.id.list).findViewById(R.id.unregister).performClick();
+        Screen.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.unregister_lock));
+
+        SignedIn.idleUntil(() -> !signedIn.backEnd().received("POST locks/18E288DA7122/unregister").isEmpty());
+        assertTrue(SignedIn.component().dataManager().getPerson("c2").getLocks().isEmpty());
+    }
+
+    /** The customer's lock list, then its settings button: the installer's list of the customer's locks. */
+    private static Activity installer(String personId) {
+        Intent intent = new Intent(SignedIn.app(), LockActivity.class).putExtra(BaseActivity.PERSON_ID, personId);
+        Activity activity = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
+        SignedIn.idleUntil(() -> activity.findViewById(R.id.settings).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.settings).performClick();
+        SignedIn.idleUntil(() -> activity.findViewById(R.id.add) != null);
+        return activity;
+    }
+}
