@@ -26,11 +26,12 @@ import se.dravavia.tesapp.activities.base.BaseActivity;
 import se.dravavia.tesapp.data.models.LockInfo;
 import se.dravavia.tesapp.managers.lock.configuration.LockConfiguration;
 import se.dravavia.tesapp.tesrest.model.actiondata.lock.RegisterLockSentData;
+import se.dravavia.tesapp.tesrest.tes.TesServiceHandler;
 
 /**
- * Job 43: an installer opens a customer's lock settings from the lock list, adds a lock, finds it
- * in admin mode, reads its configuration, writes a new lock type to it and registers it with the
- * back end; or unregisters a lock the customer has.
+ * Job 43: an installer opens the lock screen of a customer without locks, adds a lock, finds it in
+ * admin mode, reads its configuration, writes a new lock type to it and registers it with the
+ * back end; or, from a customer's lock list and its settings, unregisters a lock the customer has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockSettingsFragmentTest {
@@ -38,11 +39,14 @@ public class LockSettingsFragmentTest {
     public SignedIn signedIn = new SignedIn("cecilia", "cecilia123");
 
     @Test
-    public void newLockIsConfiguredAndRegistered() {
+    public void firstLockOfACustomerIsConfiguredAndRegistered() {
         AceLock lock = new AceLock("18:E2:88:DA:71:33", "ACE-3003", "3.0.0", signedIn.backEnd().lockSecret("18E288DA7133"));
         lock.setAdmin(true);
-        Activity activity = installer("c2");
-        activity.findViewById(R.id.add).performClick();
+        // The customer has no lock yet; the lock screen opens as the customer list opens it.
+        Intent intent = new Intent(SignedIn.app(), LockActivity.class).putExtra(BaseActivity.PERSON_ID, "c3");
+        Activity activity = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
+        SignedIn.idleUntil(() -> activity.findViewById(R.id.add_when_no_locks) != null);
+        activity.findViewById(R.id.add_when_no_locks).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.edit_lock_name)).setText("Altandörr");
         Screen.click(dialog, activity.getString(R.string.create));
@@ -54,10 +58,10 @@ public class LockSettingsFragmentTest {
 
         SignedIn.idleUntil(() -> lock.parameter(8) == LockConfiguration.LockType.LATCH.ordinal());
         SignedIn.idleUntil(() -> !signedIn.backEnd().received("POST locks/18E288DA7133/register").isEmpty());
-        RegisterLockSentData sent = new com.google.gson.Gson().fromJson(
+        RegisterLockSentData sent = TesServiceHandler.getGson().fromJson(
                 signedIn.backEnd().received("POST locks/18E288DA7133/register").get(0), RegisterLockSentData.class);
         assertEquals("ACE-3003", sent.serialNumber);
-        assertEquals("c2", sent.person);
+        assertEquals("c3", sent.person);
         LockInfo stored = SignedIn.component().dataManager().getLock("18E288DA7133");
         SignedIn.idleUntil(() -> !stored.getOnGoingInstallation());
         assertEquals("Altandörr", stored.getDescription());
