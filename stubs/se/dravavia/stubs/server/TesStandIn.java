@@ -366,6 +366,8 @@ public class TesStandIn {
         } else if (c.is("POST Phone")) {
             mPhones.add(c.body(RegisterPhoneSentData.class).phoneNumber);
             return ok();
+        } else if (c.is("GET alarms/*/video")) {
+            return video(c.arg[0]);
         }
         return null;
     }
@@ -1545,5 +1547,37 @@ public class TesStandIn {
         String personId;
         PerformerRelayDto relay = new PerformerRelayDto();
         Date acked;
+    }
+
+    /**
+     * The camera at an alarm's customer, where an alarm's videoURL points (open, as a camera's
+     * stream is): an MJPEG stream (multipart/x-mixed-replace) of a few JPEG frames, each a picture
+     * in the alarm's colour, encoded here; 404 for an unknown alarm, 410 once it is closed.
+     */
+    private MockResponse video(String alarmId) {
+        Alarm a = mAlarms.get(alarmId);
+        if (a == null) {
+            return error(404, "UnknownAlarm");
+        } else if (a.done != null) {
+            return error(410, "AlarmClosed");
+        }
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(32, 24, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = picture.createGraphics();
+        graphics.setColor(java.awt.Color.decode(a.alarm.color != null ? a.alarm.color : "#808080"));
+        graphics.fillRect(0, 0, picture.getWidth(), picture.getHeight());
+        graphics.dispose();
+        okio.Buffer stream = new okio.Buffer();
+        try {
+            java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(picture, "jpg", jpeg);
+            for (int frame = 0; frame < 3; frame++) {
+                stream.writeUtf8("--frame\r\nContent-Type: image/jpeg\r\nContent-Length: " + jpeg.size() + "\r\n\r\n");
+                stream.write(jpeg.toByteArray());
+                stream.writeUtf8("\r\n");
+            }
+        } catch (IOException e) {
+            return error(500, "CameraFailed");
+        }
+        return new MockResponse().setHeader("Content-Type", "multipart/x-mixed-replace; boundary=frame").setBody(stream);
     }
 }
