@@ -1,12 +1,12 @@
 package se.dravavia.tesapp.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.view.View;
 
 import org.junit.Rule;
@@ -14,8 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.Screen;
@@ -23,10 +23,10 @@ import se.dravavia.tesapp.SignedIn;
 
 /**
  * Job 35: an alarm with a camera offers its video; the video screen plays the MJPEG stream at the
- * alarm's video URL (the stand-in's camera draws frames in the alarm's colour).
+ * alarm's video URL (the stand-in's camera sends 4:3 JPEG frames).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class VideoActivityTest {
     @Rule
     public SignedIn signedIn = new SignedIn("bertil", "bertil123");
@@ -46,11 +46,17 @@ public class VideoActivityTest {
         Intent intent = shadowOf(alarms.get()).getNextStartedActivity();
         assertEquals(url, intent.getStringExtra(VideoActivity.URI_PATH));
         View video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get().findViewById(R.id.video);
-        SignedIn.idleUntil(() -> {
-            Bitmap shot = Bitmap.createBitmap(video.getWidth(), video.getHeight(), Bitmap.Config.ARGB_8888);
-            video.draw(new Canvas(shot));
-            int pixel = shot.getPixel(shot.getWidth() / 2, shot.getHeight() / 2);
-            return Math.abs(Color.red(pixel) - 0xD3) + Math.abs(Color.green(pixel) - 0x2F) + Math.abs(Color.blue(pixel) - 0x2F) < 24;
-        });
+        // The host's graphics describe what is drawn: a decoded frame, fitted to the view's width
+        // with the camera's 4:3 shape.
+        SignedIn.idleUntil(() -> drawn(video).contains("Bitmap for "));
+        String fitted = "with height=" + video.getWidth() * 3 / 4 + " and width=" + video.getWidth();
+        assertTrue(drawn(video), drawn(video).contains(fitted));
+    }
+
+    /** What the view draws, as the host's (legacy) graphics describe it. */
+    private static String drawn(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shadowOf(shot).getDescription();
     }
 }

@@ -1,6 +1,7 @@
 package se.dravavia.tesapp.fragments.alarm.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,7 @@ public class AlarmHistoryTest {
         Screen.click(screen, "Karin Lund (1001)");
         assertEquals("1001", Screens.text(Screens.dialog().getWindow().getDecorView(), R.id.code));
         Screens.click(R.id.cancel);
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         int logDownloads = signedIn.backEnd().received("GET alarmlog").size();
         ViewPager pager = activity.findViewById(R.id.view_pager);
