@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -26,7 +28,7 @@ import se.dravavia.tesapp.activities.AlarmActivity;
 
 /**
  * Job 34: a priority-0 alarm opens the alarm screen with the alarm full screen; confirming it
- * completes the alarm here and acknowledges it at the server.
+ * stops its siren, completes the alarm here and acknowledges it at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyDialogTest {
@@ -40,6 +42,8 @@ public class EmergencyDialogTest {
         SignedIn.idleUntil(() -> shadowOf(SignedIn.app()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(SignedIn.app()).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra(AlarmActivity.EMERGENCY, false));
+        Vibrator vibrator = (Vibrator) SignedIn.app().getSystemService(Context.VIBRATOR_SERVICE);
+        assertTrue(shadowOf(vibrator).isVibrating());
 
         Robolectric.buildActivity(AlarmActivity.class, intent).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -51,6 +55,7 @@ public class EmergencyDialogTest {
         Screen.click(screen, "OK");
         SignedIn.idleUntil(() -> signedIn.backEnd().received("POST alarms/a1/ack").size() == 1);
         assertFalse(dialog.isShowing());
+        assertFalse(shadowOf(vibrator).isVibrating());
         assertEquals(AlarmStatus.Completed, SignedIn.component().dataManager().getAlarm("a1").getStatus());
         assertTrue(signedIn.backEnd().received("POST alarms/a1/ack").get(0).contains("\"personnelId\""));
         String open = new OtherDevice(signedIn.backEnd(), "bertil", "bertil123").get("alarms/list", JsonElement.class).toString();
