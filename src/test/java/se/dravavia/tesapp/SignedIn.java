@@ -84,6 +84,7 @@ public class SignedIn extends ExternalResource {
         mBackEnd = mSeedChanges.isEmpty() ? TesStandIn.start()
                 : backEnd(seed -> mSeedChanges.forEach(change -> change.accept(seed)));
         connectTo(mBackEnd);
+        mDeviceChanges.forEach(change -> change.accept(mBackEnd));
 
         // As the login form does, the server's DM80 API version is asked for along with the login.
         component().loginManager().getDm80ApiVersion();
@@ -261,5 +262,19 @@ public class SignedIn extends ExternalResource {
         public void onClientNotConfigured() {
             throw new AssertionError("client not configured");
         }
+    }
+
+    private final List<Consumer<TesStandIn>> mDeviceChanges = new ArrayList<>();
+
+    /**
+     * The device's connection settings name the back end a second time, as the secondary server
+     * (default transport both), as the login-settings screen saves them: the login opens two
+     * connections to it.
+     */
+    public SignedIn secondaryServer() {
+        mDeviceChanges.add(backEnd -> component().applicationSettings().setConnectionSettings("Tablet 1",
+                "0701234567", "127.0.0.1", backEnd.getPort(), Connection.Transport.DEFAULT,
+                "127.0.0.1", backEnd.getPort(), Connection.Transport.DEFAULT));
+        return this;
     }
 }
