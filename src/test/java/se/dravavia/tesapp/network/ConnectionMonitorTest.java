@@ -24,12 +24,16 @@ import se.dravavia.tesapp.di.app.ApplicationModule;
 /**
  * Job 58: with a primary and a secondary server and no push for twice the keep-alive interval,
  * the app pings the alarm servers on schedule; when they stop answering, the alarm user's toolbar
- * turns red with "Disconnected" and the no-connection alert sounds, and the next answered ping
+ * turns red with "Disconnected" and the no-connection alert sounds, and the next answered call
  * turns it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionMonitorTest {
-    /** A new process: the app keeps one connection listener for the whole process. */
+    /**
+     * A new process: the app keeps one connection listener for the whole process (a static of
+     * ApplicationModule), which an earlier test's application would otherwise have built with its
+     * own session.
+     */
     @Rule(order = 0)
     public ExternalResource newProcess = new ExternalResource() {
         @Override
