@@ -1,6 +1,7 @@
 package se.dravavia.tesapp.background.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -46,7 +47,9 @@ public class AlarmsPushTest {
         assertEquals(priority1.getVolume(), audio.getStreamVolume(AudioManager.STREAM_ALARM));
         ShadowAlarmManager.ScheduledAlarm revoke = shadowOf((AlarmManager) SignedIn.app()
                 .getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        assertEquals(SystemClock.elapsedRealtime() + 120_000, revoke.getTriggerAtMs());
+        // Two minutes from when it was set; the host's clock may have moved on a little since.
+        long untilRevoke = revoke.getTriggerAtMs() - SystemClock.elapsedRealtime();
+        assertTrue(untilRevoke > 119_000 && untilRevoke <= 120_000);
         Intent screen = shadowOf(SignedIn.app()).getNextStartedActivity();
         assertEquals(AlarmActivity.class.getName(), screen.getComponent().getClassName());
 
