@@ -92,9 +92,6 @@ final class RealmStore {
         synchronized (FILES) {
             if (realm.references > 0 && --realm.references == 0) {
                 realm.store.instances.values().remove(realm);
-                // A closed instance's results and objects on this thread hear of no more changes.
-                Looper looper = Looper.myLooper();
-                realm.store.observers.removeIf(observer -> observer.handler != null && observer.handler.getLooper() == looper);
                 if (realm.store.inTransaction()) {
                     realm.store.endTransaction();
                 }
@@ -392,8 +389,9 @@ final class RealmStore {
                 continue;
             }
             observer.last = now;
+            // A file whose instances have all been closed by then tells no one of the change.
             Runnable delivery = () -> {
-                if (observers.contains(observer)) {
+                if (observers.contains(observer) && !instances.isEmpty()) {
                     observer.onChange.run();
                 }
             };

@@ -22,6 +22,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import se.dravavia.tesapp.background.services.AppRegistrationIntentService;
+import se.dravavia.tesapp.tesrest.NoConnectionsException;
+import se.dravavia.tesapp.tesrest.ServerHandler;
 import se.dravavia.tesapp.background.services.TESAppService;
 import se.dravavia.tesapp.tesrest.actionhandler.actions.GetAllAlarmsAction;
 import se.dravavia.tesapp.tesrest.model.generaldata.AdminAlarmDto;
@@ -58,7 +60,16 @@ public class ProcessRestartTest {
         app.onCreate();
         Robolectric.buildService(TESAppService.class).create();
 
-        TestObserver<List<AdminAlarmDto>> alarms = TESApp.getRestComponent().getServerHandler()
+        // The restored connections are built on a background thread after the restore returns.
+        ServerHandler serverHandler = TESApp.getRestComponent().getServerHandler();
+        SignedIn.idleUntil(() -> {
+            try {
+                return !serverHandler.getDataForAllConnections().isEmpty();
+            } catch (NoConnectionsException e) {
+                return false;
+            }
+        });
+        TestObserver<List<AdminAlarmDto>> alarms = serverHandler
                 .addAction(new GetAllAlarmsAction(), app.component().session().getDepartmentGuid()).test();
         SignedIn.idleUntil(alarms::isTerminated);
         alarms.assertNoErrors();

@@ -34,11 +34,13 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import se.dravavia.stubs.server.TesStandIn;
 import se.dravavia.tesapp.background.services.AppGcmListenerService;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.Department;
+import se.dravavia.tesapp.di.app.ApplicationModule;
 import se.dravavia.tesapp.di.app.TESComponent;
 import se.dravavia.tesapp.managers.login.LoginManager;
 import se.dravavia.tesapp.tesrest.NoConnectionsException;
@@ -46,6 +48,8 @@ import se.dravavia.tesapp.tesrest.ServerHandler;
 import se.dravavia.tesapp.tesrest.error.ApiError;
 import se.dravavia.tesapp.tesrest.tes.TesService;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
+
+import timber.log.Timber;
 
 /**
  * Test helper: the app signed in as a seed user of the back-end stand-in. The connection settings
@@ -143,6 +147,9 @@ public class SignedIn extends ExternalResource {
         });
         Schedulers.shutdown();
         Schedulers.start();
+        // The process-wide connection listener and log trees go with the process too.
+        ReflectionHelpers.setStaticField(ApplicationModule.class, "mConnectionListener", null);
+        Timber.uprootAll();
     }
 
     /**

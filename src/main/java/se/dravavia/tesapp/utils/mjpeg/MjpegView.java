@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -33,12 +31,10 @@ public class MjpegView extends View {
 
     private static final int TIMEOUT = 10 * 1000;
 
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Rect mDestination = new Rect();
 
     private int mDisplayMode = SIZE_STANDARD;
-    private ImjpegViewListener mListener;
     private StreamReader mReader;
     private volatile Bitmap mFrame;
 
@@ -57,10 +53,6 @@ public class MjpegView extends View {
     public void setDisplayMode(int displayMode) {
         mDisplayMode = displayMode;
         invalidate();
-    }
-
-    public void setListener(ImjpegViewListener listener) {
-        mListener = listener;
     }
 
     /**
@@ -107,14 +99,6 @@ public class MjpegView extends View {
         canvas.drawBitmap(frame, null, mDestination, mPaint);
     }
 
-    private void notifyListener(Runnable call) {
-        mMainHandler.post(() -> {
-            if (mListener != null) {
-                call.run();
-            }
-        });
-    }
-
     /**
      * Reads one stream until it ends, fails or is stopped.
      */
@@ -149,7 +133,6 @@ public class MjpegView extends View {
                 connection.setReadTimeout(TIMEOUT);
                 MjpegInputStream stream = new MjpegInputStream(
                         new BufferedInputStream(connection.getInputStream()));
-                notifyListener(() -> mListener.sucess());
 
                 byte[] data;
                 while (!mStopped && (data = stream.readFrame()) != null) {
@@ -159,12 +142,10 @@ public class MjpegView extends View {
                     }
                     mFrame = bitmap;
                     postInvalidate();
-                    notifyListener(() -> mListener.hasBitmap(bitmap));
                 }
             } catch (IOException e) {
                 if (!mStopped) {
                     Timber.w(e, "Mjpeg stream %s failed", mUrl);
-                    notifyListener(() -> mListener.error());
                 }
             } finally {
                 if (mConnection != null) {

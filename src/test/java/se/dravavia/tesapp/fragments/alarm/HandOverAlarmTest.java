@@ -1,6 +1,5 @@
 package se.dravavia.tesapp.fragments.alarm;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -74,6 +73,6 @@ public class HandOverAlarmTest {
         SignedIn.idleUntil(() -> Screen.shows(mScreen, "Karin Lund"));
         Screen.click(mScreen, "Karin Lund");
         SignedIn.idleUntil(() -> Screen.shows(mScreen, "Personlarm"));
-        assertEquals(AlarmStatus.Monitored, SignedIn.component().dataManager().getAlarm("a1").getStatus());
+        SignedIn.idleUntil(() -> SignedIn.component().dataManager().getAlarm("a1").getStatus() == AlarmStatus.Monitored);
     }
 }
