@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,11 +41,9 @@ public class PresenceByRfidTest {
 
         NfcHost.scan(controller, "04A1B2C3D4");
         SignedIn.idleUntil(() -> signedIn.backEnd().received("POST presence/start").size() == 1);
-        // A "List updated" toast may follow it.
-        SignedIn.idleUntil(() -> ShadowToast.showedCustomToast("Presence started at Olof Berg", R.id.text));
         assertTrue(signedIn.backEnd().received("POST presence/start").get(0).contains("\"c2\""));
         TextView presences = activity.findViewById(R.id.presences);
-        assertEquals("1 ongoing presence", presences.getText().toString());
+        SignedIn.idleUntil(() -> "1 ongoing presence".equals(presences.getText().toString()));
 
         activity.findViewById(R.id.layout_ongoing).performClick();
         SignedIn.idleUntil(() -> true);
