@@ -15,8 +15,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -26,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ConcurrentModificationException;
-import java.util.concurrent.RejectedExecutionException;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -118,9 +115,8 @@ public class SignedIn extends ExternalResource {
     }
 
     /**
-     * Ends the app's work as the end of its process would: the connections close, and the work
-     * still scheduled on RxJava's threads (an action's retries) goes with them rather than reaching
-     * the next test's app.
+     * Ends the app's work as the end of its process would: the connections close, and what the
+     * process held in static fields goes, rather than reaching the next test's app.
      */
     public static void endProcess() {
         ServerHandler serverHandler = TESApp.getRestComponent().getServerHandler();
@@ -137,16 +133,6 @@ public class SignedIn extends ExternalResource {
                 return false;
             }
         });
-        // A task of the ended work that still schedules meets a shut pool; that refusal is the end
-        // of the process, not an error of the app.
-        RxJavaPlugins.setErrorHandler(error -> {
-            if (!(error.getCause() instanceof RejectedExecutionException)) {
-                Thread thread = Thread.currentThread();
-                thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
-            }
-        });
-        Schedulers.shutdown();
-        Schedulers.start();
         // The process-wide connection listener and log trees go with the process too.
         ReflectionHelpers.setStaticField(ApplicationModule.class, "mConnectionListener", null);
         Timber.uprootAll();
