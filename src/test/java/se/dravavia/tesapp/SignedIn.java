@@ -59,8 +59,6 @@ public class SignedIn extends ExternalResource {
     private final String mPassword;
     private final List<Consumer<JsonObject>> mSeedChanges = new ArrayList<>();
     private TesStandIn mBackEnd;
-    private volatile boolean mLoggedIn;
-    private volatile ApiError mError;
 
     /** The features named (TES or DM80) are added to those the stand-in's login answer enables. */
     public SignedIn(String user, String password, String... features) {
@@ -92,9 +90,10 @@ public class SignedIn extends ExternalResource {
 
         // As the login form does, the server's DM80 API version is asked for along with the login.
         component().loginManager().getDm80ApiVersion();
-        component().loginManager().login(mUser, mPassword, null, null, new Callback());
-        idleUntil(() -> mLoggedIn || mError != null);
-        assertTrue("login failed: " + (mError == null ? "" : mError.name), mLoggedIn);
+        Callback login = new Callback();
+        component().loginManager().login(mUser, mPassword, null, null, login);
+        idleUntil(() -> login.mLoggedIn || login.mError != null);
+        assertTrue("login failed: " + (login.mError == null ? "" : login.mError.name), login.mLoggedIn);
 
         DataManager dataManager = component().dataManager();
         Department department = dataManager.getDepartments().get(0);
@@ -247,7 +246,11 @@ public class SignedIn extends ExternalResource {
         }
     }
 
-    private class Callback implements LoginManager.LoginManagerCallback {
+    /** A login's outcome as the login form hears it; connection trouble fails the test. */
+    public static class Callback implements LoginManager.LoginManagerCallback {
+        public volatile boolean mLoggedIn;
+        public volatile ApiError mError;
+
         @Override
         public void onLoggedIn() {
             mLoggedIn = true;

@@ -17,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import se.dravavia.tesapp.NfcHost;
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.activities.LoginActivity;
@@ -40,7 +40,7 @@ public class ScreenLockTest {
 
         Dialog lock = idleAndReturn(controller);
         unlockWith(lock, "wrong");
-        assertEquals(activity.getString(R.string.inactivity_invalid_password), latestToast());
+        assertEquals(activity.getString(R.string.inactivity_invalid_password), NfcHost.lastToast());
         assertTrue(lock.isShowing());
         unlockWith(lock, "frida123");
         assertFalse(lock.isShowing());
@@ -68,10 +68,5 @@ public class ScreenLockTest {
         ((EditText) lock.findViewById(R.id.password)).setText(password);
         lock.findViewById(R.id.login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String latestToast() {
-        return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text))
-                .getText().toString();
     }
 }

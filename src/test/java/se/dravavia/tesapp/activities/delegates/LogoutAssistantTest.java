@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,8 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
+import se.dravavia.tesapp.NfcHost;
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.TESApp;
@@ -81,7 +80,6 @@ public class LogoutAssistantTest {
 
     private static String latestToast() {
         ShadowLooper.idleMainLooper();
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
-        return text.getText().toString();
+        return NfcHost.lastToast();
     }
 }

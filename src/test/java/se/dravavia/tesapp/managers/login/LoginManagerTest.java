@@ -3,16 +3,10 @@ package se.dravavia.tesapp.managers.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import io.reactivex.Completable;
 import io.reactivex.observers.TestObserver;
 import io.realm.Realm;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import se.dravavia.stubs.server.TesStandIn;
+import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.DataManager;
 import se.dravavia.tesapp.data.models.ScheduleVisit;
@@ -36,7 +31,6 @@ import se.dravavia.tesapp.network.RestDataDownloader;
 import se.dravavia.tesapp.network.RestDataPoster;
 import se.dravavia.tesapp.network.RestDataSaver;
 import se.dravavia.tesapp.tesrest.ServerHandler;
-import se.dravavia.tesapp.tesrest.error.ApiError;
 import se.dravavia.tesapp.tesrest.model.actiondata.gethistory.VisitStatusType;
 import se.dravavia.tesapp.tesrest.model.actiondata.login.LoginReceivedData;
 import se.dravavia.tesapp.tesrest.tes.connection.Connection;
@@ -51,7 +45,7 @@ public class LoginManagerTest {
     private TesStandIn mBackEnd;
     private TESComponent mApp;
     private ServerHandler mServerHandler;
-    private final Callback mCallback = new Callback();
+    private final SignedIn.Callback mCallback = new SignedIn.Callback();
 
     @Before
     public void setUp() throws Exception {
@@ -73,10 +67,10 @@ public class LoginManagerTest {
         DataManager dataManager = mApp.dataManager();
         Session session = mApp.session();
         mApp.loginManager().login("anna", "anna123", null, null, mCallback);
-        idleUntil(() -> mCallback.mLoggedIn && dataManager.getDepartment("d1") != null);
+        SignedIn.idleUntil(() -> mCallback.mLoggedIn && dataManager.getDepartment("d1") != null);
 
         mApp.loginManager().selectDepartment(dataManager.getDepartment("d1"));
-        idleUntil(() -> dataManager.getPerson("c2") != null);
+        SignedIn.idleUntil(() -> dataManager.getPerson("c2") != null);
 
         RestDataPoster poster = mApp.restDataPoster();
         CheckPermission permission = new CheckPermission(dataManager, session);
@@ -92,12 +86,12 @@ public class LoginManagerTest {
                 new WorkShiftInteractor(dataManager, mApp.feature(), poster), poster);
         Visit visit = dataManager.getVisit("v1");
         visits.startVisit(visit, VerificationMethod.None);
-        idleUntil(() -> !dataManager.hasStoredMessages(session.getPersonnelId()));
+        SignedIn.idleUntil(() -> !dataManager.hasStoredMessages(session.getPersonnelId()));
         await(timeline.updatePersonalData());
         assertEquals(VisitStatusType.Started, scheduled("v1").getStatus());
 
         visits.stopVisit(visit, VerificationMethod.None);
-        idleUntil(() -> !dataManager.hasStoredMessages(session.getPersonnelId()));
+        SignedIn.idleUntil(() -> !dataManager.hasStoredMessages(session.getPersonnelId()));
         await(timeline.updatePersonalData());
         assertEquals(VisitStatusType.Done, scheduled("v1").getStatus());
     }
@@ -105,7 +99,7 @@ public class LoginManagerTest {
     @Test
     public void wrongPasswordGetsTheLoginError() {
         mApp.loginManager().login("anna", "wrong", null, null, mCallback);
-        idleUntil(() -> mCallback.mError != null);
+        SignedIn.idleUntil(() -> mCallback.mError != null);
 
         assertEquals(LoginReceivedData.BAD_CREDENTIALS, mCallback.mError.name);
         assertFalse(mCallback.mLoggedIn);
@@ -120,56 +114,7 @@ public class LoginManagerTest {
 
     private static void await(Completable completable) {
         TestObserver<Void> observer = completable.test();
-        idleUntil(() -> observer.isTerminated());
+        SignedIn.idleUntil(() -> observer.isTerminated());
         observer.assertNoErrors();
-    }
-
-    /** Runs the main looper, where the app posts its results, until the condition holds. */
-    private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static class Callback implements LoginManager.LoginManagerCallback {
-        private volatile boolean mLoggedIn;
-        private volatile ApiError mError;
-
-        @Override
-        public void onLoggedIn() {
-            mLoggedIn = true;
-        }
-
-        @Override
-        public void onLoginFailed(ApiError error) {
-            mError = error;
-        }
-
-        @Override
-        public void onNoConnection() {
-            throw new AssertionError("no connection");
-        }
-
-        @Override
-        public void onConnectionFailed() {
-            throw new AssertionError("connection failed");
-        }
-
-        @Override
-        public void onLoginTimeout() {
-            throw new AssertionError("login timeout");
-        }
-
-        @Override
-        public void onClientNotConfigured() {
-            throw new AssertionError("client not configured");
-        }
     }
 }
