@@ -21,10 +21,14 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.ConcurrentModificationException;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -117,6 +121,11 @@ public class SignedIn extends ExternalResource {
      * process held in static fields goes, rather than reaching the next test's app.
      */
     public static void endProcess() {
+        // What the ended process's threads still throw goes nowhere, as it would with the process
+        // gone, rather than to the next test's app, whose crash handler ends the test JVM.
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.out.println("After the app's end: " + e));
+        RxJavaPlugins.setErrorHandler(e -> System.out.println("After the app's end: " + e));
         ServerHandler serverHandler = TESApp.getRestComponent().getServerHandler();
         serverHandler.finalCleanUp();
         // The connections are closed on a background thread; one closed late would meet the next
@@ -134,6 +143,22 @@ public class SignedIn extends ExternalResource {
         // The process-wide connection listener and log trees go with the process too.
         ReflectionHelpers.setStaticField(ApplicationModule.class, "mConnectionListener", null);
         Timber.uprootAll();
+
+        // The process's background threads end with it: the schedulers' pools are shut, the work
+        // their threads are doing is let finish, and the next app gets new pools. (Idle pools, in
+        // getTask, may be those of another sandbox's copy of RxJava.)
+        Schedulers.shutdown();
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().entrySet().stream()
+                .anyMatch(thread -> thread.getKey().getName().startsWith("Rx") && Arrays.stream(thread.getValue())
+                        .noneMatch(frame -> frame.getMethodName().equals("getTask")))) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        Schedulers.start();
+        RxJavaPlugins.setErrorHandler(null);
+        Thread.setDefaultUncaughtExceptionHandler(appHandler instanceof ExceptionHandler
+                ? ReflectionHelpers.getField(appHandler, "defaultHandler") : appHandler);
     }
 
     /**
