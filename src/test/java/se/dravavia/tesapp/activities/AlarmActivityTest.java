@@ -1,6 +1,5 @@
 package se.dravavia.tesapp.activities;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -54,9 +53,10 @@ public class AlarmActivityTest {
         SignedIn.idleUntil(() -> controller.get().findViewById(R.id.alarm_acknowledge).isEnabled());
 
         Screen.click(screen, "Acknowledge");
-        SignedIn.idleUntil(() -> signedIn.backEnd().received("POST alarms/a1/done").size() == 1);
+        // The presence's stop and the alarm's done are separate requests; either may arrive first.
+        SignedIn.idleUntil(() -> signedIn.backEnd().received("POST alarms/a1/done").size() == 1
+                && signedIn.backEnd().received("POST presence/stop").size() == 1);
         assertTrue(signedIn.backEnd().received("POST alarms/a1/done").get(0).contains("\"reasonID\":\"ar1\""));
-        assertEquals(1, signedIn.backEnd().received("POST presence/stop").size());
         String log = new OtherDevice(signedIn.backEnd(), "eva", "eva123").get("alarmlog", JsonElement.class).toString();
         assertTrue(log, log.contains("\"a1\"") && log.contains("Bertil Bengtsson"));
         // Back on the alarm list.

@@ -55,7 +55,9 @@ public class StaffSecurityBeaconTest {
         service.setAssistance();
         beacon.advertise(shadowOf(adapter).getSingleLeScanCallback(), -65);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        SignedIn.idleUntil(() -> signedIn.backEnd().received("POST alarms/assistance").size() == 1);
+        // The two alarms are sent on background threads, so either may arrive first.
+        SignedIn.idleUntil(() -> signedIn.backEnd().received("POST alarms/emergency").size() == 1
+                && signedIn.backEnd().received("POST alarms/assistance").size() == 1);
         assertTrue(signedIn.backEnd().received("POST alarms/emergency").get(0).contains("\"4711\""));
         assertTrue(signedIn.backEnd().received("POST alarms/assistance").get(0).contains("\"4711\""));
 
