@@ -124,8 +124,9 @@ public class SignedIn extends ExternalResource {
         // What the ended process's threads still throw goes nowhere, as it would with the process
         // gone, rather than to the next test's app, whose crash handler ends the test JVM.
         Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.out.println("After the app's end: " + e));
-        RxJavaPlugins.setErrorHandler(e -> System.out.println("After the app's end: " + e));
+        Thread.UncaughtExceptionHandler ended = (thread, e) -> System.out.println("After the app's end: " + e);
+        Thread.setDefaultUncaughtExceptionHandler(ended);
+        RxJavaPlugins.setErrorHandler(e -> ended.uncaughtException(Thread.currentThread(), e));
         ServerHandler serverHandler = TESApp.getRestComponent().getServerHandler();
         serverHandler.finalCleanUp();
         // The connections are closed on a background thread; one closed late would meet the next
@@ -155,6 +156,10 @@ public class SignedIn extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
+        // The threads still alive (the app's own, OkHttp's, AsyncTask's) keep that handler for
+        // what they throw later.
+        Thread.getAllStackTraces().keySet().stream().filter(thread -> thread != Thread.currentThread())
+                .forEach(thread -> thread.setUncaughtExceptionHandler(ended));
         Schedulers.start();
         RxJavaPlugins.setErrorHandler(null);
         Thread.setDefaultUncaughtExceptionHandler(appHandler instanceof ExceptionHandler
