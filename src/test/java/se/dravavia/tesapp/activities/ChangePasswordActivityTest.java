@@ -59,7 +59,7 @@ public class ChangePasswordActivityTest {
             logIn(login, "anna456");
             Intent[] main = new Intent[1];
             SignedIn.idleUntil(() -> (main[0] = SignedIn.startedScreen(login)) != null);
-            assertEquals(MainTabletActivity.class.getName(), main[0].getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
         } finally {
             SignedIn.endProcess();
             backEnd.shutdown();

@@ -6,6 +6,7 @@ import javax.inject.Inject;
 
 import se.dravavia.tesapp.Config;
 import se.dravavia.tesapp.R;
+import se.dravavia.tesapp.activities.AlarmActivity;
 import se.dravavia.tesapp.activities.MainTabletActivity;
 import se.dravavia.tesapp.activities.base.BaseActivity;
 import se.dravavia.tesapp.domain.CheckPermission;
@@ -29,11 +30,12 @@ public class ModuleNavigationDelegate {
     }
 
     public void startMainActivity(BaseActivity activity) {
-        // The tablet app always lands on the overview; the other products land where
-        // NavigationUtil's module and role rules point.
-        Class<?> mainActivity = Config.IS_TABLET_APP
-                ? MainTabletActivity.class
-                : NavigationUtil.getStartActivityClass(mCheckPermission);
+        // The user lands where NavigationUtil's module and role rules point; a product without
+        // the alarm screen shows the tablet overview in its place.
+        Class<?> mainActivity = NavigationUtil.getStartActivityClass(mCheckPermission);
+        if (mainActivity == AlarmActivity.class && !Config.SHOW_ALARM_ACTIVITY) {
+            mainActivity = MainTabletActivity.class;
+        }
 
         if (mainActivity == null) {
             // No screen fits the user's modules and roles, so there is nothing to work with.

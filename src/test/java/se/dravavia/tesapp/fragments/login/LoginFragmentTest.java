@@ -31,11 +31,14 @@ import se.dravavia.stubs.server.TesStandIn;
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.activities.LoginActivity;
+import se.dravavia.tesapp.activities.LssActivity;
+import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.MainTabletActivity;
 
 /**
  * Job 3: logging in through the login form against the back-end stand-in, from the typed
- * username and password to the main screen, and the server's refusals as the form shows them.
+ * username and password to the main screen of the user's modules and roles, and the server's
+ * refusals as the form shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
@@ -48,13 +51,23 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void goodPasswordLandsOnTheMainScreenSignedIn() throws Exception {
+    public void usersLandOnTheMainScreenOfTheirModulesAndRoles() throws Exception {
         LoginActivity login = loginForm(TesStandIn.start());
         logIn(login, "anna", "anna123");
 
-        assertEquals(MainTabletActivity.class.getName(), landed(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), landed(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
         SignedIn.idleUntil(() -> login.getString(R.string.notification_nothing_new).equals(stickyNotification()));
+
+        // An LSS assistant lands on the LSS screen, an alarm user on the overview.
+        String[][] users = {{"david", LssActivity.class.getName()}, {"bertil", MainTabletActivity.class.getName()}};
+        for (String[] user : users) {
+            SignedIn.component().loginManager().logout();
+            SignedIn.idleUntil(() -> !SignedIn.component().session().hasSession());
+            LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            logIn(next, user[0], user[0] + "123");
+            assertEquals(user[1], landed(next).getComponent().getClassName());
+        }
     }
 
     @Test
@@ -106,7 +119,7 @@ public class LoginFragmentTest {
         assertEquals(login.getString(R.string.login_rfid), prompt.getText().toString());
         login.findViewById(R.id.login).performClick();
 
-        assertEquals(MainTabletActivity.class.getName(), landed(login).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), landed(login).getComponent().getClassName());
     }
 
     /** The launcher on a device whose connection settings point at the back end. */
