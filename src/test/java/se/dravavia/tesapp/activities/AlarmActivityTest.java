@@ -38,7 +38,7 @@ public class AlarmActivityTest {
         View screen = controller.get().findViewById(R.id.fragment_container);
         SignedIn.idleUntil(() -> Screen.shows(screen, "Karin Lund"));
         Screen.click(screen, "Karin Lund");
-        SignedIn.idleUntil(() -> Screen.shows(screen, "Personlarm"));
+        SignedIn.idleUntil(() -> Screen.shows(screen.findViewById(R.id.alarm_type_text), "Personlarm"));
         assertTrue(controller.get().findViewById(R.id.alarm_presence).isEnabled());
 
         NfcHost.scan(controller, "04C1C1C1C1");

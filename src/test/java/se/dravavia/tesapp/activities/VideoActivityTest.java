@@ -40,7 +40,7 @@ public class VideoActivityTest {
         View screen = alarms.get().findViewById(R.id.fragment_container);
         SignedIn.idleUntil(() -> Screen.shows(screen, "Karin Lund"));
         Screen.click(screen, "Karin Lund");
-        SignedIn.idleUntil(() -> Screen.shows(screen, "Personlarm"));
+        SignedIn.idleUntil(() -> Screen.shows(screen.findViewById(R.id.alarm_type_text), "Personlarm"));
 
         Screen.click(screen, SignedIn.app().getString(R.string.alarm_video));
         Intent intent = shadowOf(alarms.get()).getNextStartedActivity();

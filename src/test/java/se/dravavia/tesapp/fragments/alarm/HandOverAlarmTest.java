@@ -72,7 +72,7 @@ public class HandOverAlarmTest {
         mScreen = mController.get().findViewById(R.id.fragment_container);
         SignedIn.idleUntil(() -> Screen.shows(mScreen, "Karin Lund"));
         Screen.click(mScreen, "Karin Lund");
-        SignedIn.idleUntil(() -> Screen.shows(mScreen, "Personlarm"));
+        SignedIn.idleUntil(() -> Screen.shows(mScreen.findViewById(R.id.alarm_type_text), "Personlarm"));
         SignedIn.idleUntil(() -> SignedIn.component().dataManager().getAlarm("a1").getStatus() == AlarmStatus.Monitored);
     }
 }

@@ -32,6 +32,8 @@ public class MessagesTest {
     @Test
     public void messageIsReadAndItsAttachmentOpens() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The main screen's download brings the messages; leaving it sooner ends that download.
+        SignedIn.idleUntil(() -> SignedIn.component().dataManager().getMessage("m1") != null);
         shadowOf(activity).clickMenuItem(R.id.menu_messages);
         ListView[] list = new ListView[1];
         SignedIn.idleUntil(() -> (list[0] = activity.findViewById(R.id.list)) != null && list[0].getCount() > 0);
