@@ -6,10 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.RestrictionsManager;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import se.dravavia.stubs.server.TesStandIn;
 import se.dravavia.tesapp.R;
@@ -66,7 +77,7 @@ public class LoginSettingsFragmentTest {
     }
 
     @Test
-    public void scannedSettingsCodeFillsTheFormThatIsSaved() {
+    public void scannedSettingsCodeFillsTheFormThatIsSaved() throws Exception {
         // A device without managed configuration has empty restrictions (Robolectric's are null).
         shadowOf((RestrictionsManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
@@ -82,9 +93,15 @@ public class LoginSettingsFragmentTest {
         assertEquals(BarcodeActivity.class.getName(), scan.intent.getComponent().getClassName());
 
         BarcodeActivity reader = Robolectric.buildActivity(BarcodeActivity.class, scan.intent).setup().get();
-        ((EditText) reader.findViewById(R.id.barcode_text)).setText(
-                "address=tes.example.org\nport=8443\nphoneNbr=0701234567\nphoneName=Tablet 1\nserverBearer=wifi");
-        reader.findViewById(R.id.barcode_done).performClick();
+        // The host makes the preview's surface, and its camera then sees the settings code.
+        SurfaceView preview = reader.findViewById(R.id.barcode_preview);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Camera camera = ReflectionHelpers.getField(reader, "mCamera");
+        shadowOf(camera).invokePreviewCallback(nv21Frame(
+                "address=tes.example.org\nport=8443\nphoneNbr=0701234567\nphoneName=Tablet 1\nserverBearer=wifi",
+                camera.getParameters().getPreviewSize()));
         assertTrue(reader.isFinishing());
 
         shadowLogin.receiveResult(scan.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
@@ -100,6 +117,19 @@ public class LoginSettingsFragmentTest {
         assertEquals("Tablet 1", settings.getPhoneName());
         assertEquals(Connection.Transport.WIFI, settings.getPrimaryTransport());
         assertEquals("", settings.getSecondaryAddress());
+    }
+
+    /** A preview frame (NV21: luminance, then neutral chroma) filled by a QR code of the text. */
+    private static byte[] nv21Frame(String text, Camera.Size size) throws WriterException {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        return frame;
     }
 
     private static void idle() {
