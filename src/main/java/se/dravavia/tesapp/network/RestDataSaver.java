@@ -363,17 +363,20 @@ public class RestDataSaver {
         realm.beginTransaction();
         for (AlarmDto alarmDto : alarmDtos) {
             Person person = null;
-            // The person, and their locks, are stored only when an id is present. Otherwise the
-            // alarm is saved with a null person.
+            // The person is stored only when an id is present. Otherwise the alarm is saved with a
+            // null person. Of the person's locks only those not stored yet are stored, so a stored
+            // lock keeps its department, firmware and persons, as in saveSchedule.
             if (alarmDto.personInfo != null && alarmDto.personInfo.id != null) {
                 final PersonDto receivedPerson = alarmDto.personInfo;
                 person = realm.copyToRealmOrUpdate(RestMapper.toRealmObject(receivedPerson));
 
                 if(receivedPerson.locks != null) {
                     for (LockDto dto : receivedPerson.locks) {
-                        RealmList<Person> persons = new RealmList<>();
-                        persons.add(person);
-                        realm.copyToRealmOrUpdate(RestMapper.toRealmObject(dto, null, null, persons, null));
+                        if (realm.where(LockInfo.class).equalTo("DeviceAddress", dto.deviceAddress.toUpperCase()).findFirst() == null) {
+                            RealmList<Person> persons = new RealmList<>();
+                            persons.add(person);
+                            realm.copyToRealmOrUpdate(RestMapper.toRealmObject(dto, null, null, persons, null));
+                        }
                     }
                 }
             }
