@@ -33,7 +33,8 @@ public class GearLock extends Thread {
 
     private final static int CONNECT_FAIL = 4;
 
-    private int state;
+    // Set by connect() on the caller's thread while run() waits for it in its loop.
+    private volatile int state;
     private String bdaddr = null;
 
     private String retString = null;
