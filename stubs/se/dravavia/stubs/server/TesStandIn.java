@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -773,7 +774,7 @@ public class TesStandIn {
             LockInfoReceivedData info = new LockInfoReceivedData();
             info.locks = new ArrayList<>();
             for (LockDto lock : d.locks) {
-                lock.tbdn = temporaryKey(lock.deviceAddress, new Date());
+                lock.tbdn = temporaryKey(lock.deviceAddress, new Date(), lock.deviceType > 10);
                 info.locks.add(lock);
             }
             info.recommendedAce = d.recommendedAce;
@@ -789,7 +790,7 @@ public class TesStandIn {
             return json(secret);
         } else if (c.is("GET locks/*/tbdn")) {
             Date lockTime = c.query("lockTime") == null ? new Date() : parse(c.query("lockTime"));
-            return json(temporaryKey(c.arg[0], lockTime));
+            return json(temporaryKey(c.arg[0], lockTime, false));
         } else if (c.is("POST locks/*/register")) {
             RegisterLockSentData body = c.body(RegisterLockSentData.class);
             LockDto lock = lock(d, c.arg[0]);
@@ -1244,9 +1245,10 @@ public class TesStandIn {
 
     /**
      * A time-based key for the lock, valid for an hour either side of the lock's own time, made
-     * from the lock's secret and the start of that window.
+     * from the lock's secret and the start of that window. A GearLock's (device type above 10)
+     * is its ticket, ";" and that start, then a line feed and the key in hex as the check.
      */
-    private TBDNDto temporaryKey(String deviceAddress, Date lockTime) {
+    private TBDNDto temporaryKey(String deviceAddress, Date lockTime, boolean gearLock) {
         TBDNDto key = new TBDNDto();
         key.address = deviceAddress.replace(":", "");
         key.validFromSeconds = (int) (lockTime.getTime() / 1000) - 3600;
@@ -1255,8 +1257,12 @@ public class TesStandIn {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256")
                     .digest((secret + ":" + key.validFromSeconds).getBytes(StandardCharsets.UTF_8));
-            // Base64, as the app reads a key (BtKey, CryptoUtil).
-            key.tbdnk = Base64.getEncoder().encodeToString(Arrays.copyOf(digest, 16));
+            // Base64, as the app reads a key (BtKey, CryptoUtil, GearLockCommunicator).
+            byte[] bytes = Arrays.copyOf(digest, 16);
+            if (gearLock) {
+                bytes = String.format(";%d\n%032X", key.validFromSeconds, new BigInteger(1, bytes)).getBytes(StandardCharsets.US_ASCII);
+            }
+            key.tbdnk = Base64.getEncoder().encodeToString(bytes);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

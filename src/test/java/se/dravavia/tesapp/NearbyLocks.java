@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,28 +26,38 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import se.dravavia.stubs.lock.AceLock;
 import se.dravavia.stubs.lock.BtLock;
+import se.dravavia.stubs.lock.GearLock;
 
 /**
  * Test helper: door locks near the device, played by the stand-ins in stubs/se/dravavia/stubs/lock
- * with Robolectric's Bluetooth shadows as the host. A Bluetooth classic lock is found by the
- * discovery the app runs and answers on the RFCOMM socket the app connects; tests using one run
- * with {@code @Config(shadows = NearbyLocks.LockSocket.class)}. An ACE lock is seen by the app's
- * BLE scan and answers on the GATT connection the app opens.
+ * with Robolectric's Bluetooth shadows as the host. A Bluetooth classic lock (CareLock or GearLock)
+ * is found by the discovery the app runs and answers on the RFCOMM socket the app connects; tests
+ * using one run with {@code @Config(shadows = NearbyLocks.LockSocket.class)}. An ACE lock is seen
+ * by the app's BLE scan and answers on the GATT connection the app opens.
  */
 public final class NearbyLocks {
-    private static final Map<String, BtLock> sBtLocks = new ConcurrentHashMap<>();
+    private static final Map<String, Peer> sBtLocks = new ConcurrentHashMap<>();
 
     private NearbyLocks() {
     }
 
     /** The lock is in range: the app's discovery finds it and the app may connect to it. */
     public static BluetoothDevice discover(BtLock lock) {
-        sBtLocks.put(lock.address(), lock);
+        return discover(lock.address(), 0x1F00, lock::serve);
+    }
+
+    /** The GearLock is in range, its device class that of a GearLock: as {@link #discover(BtLock)}. */
+    public static BluetoothDevice discover(GearLock lock) {
+        return discover(lock.address(), 0x1E00, lock::serve);
+    }
+
+    private static BluetoothDevice discover(String address, int deviceClass, Peer lock) {
+        sBtLocks.put(address, lock);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         SignedIn.idleUntil(adapter::isDiscovering);
-        BluetoothDevice device = adapter.getRemoteDevice(lock.address());
+        BluetoothDevice device = adapter.getRemoteDevice(address);
         Parcel parcel = Parcel.obtain();
-        parcel.writeInt(0x1F00);
+        parcel.writeInt(deviceClass);
         parcel.setDataPosition(0);
         shadowOf(device).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel));
         parcel.recycle();
@@ -72,6 +84,11 @@ public final class NearbyLocks {
         return device;
     }
 
+    /** A Bluetooth classic lock's end of the socket. */
+    private interface Peer {
+        void serve(InputStream fromApp, OutputStream toApp) throws IOException;
+    }
+
     /** The RFCOMM socket: connecting reaches the lock in range at that address, which answers on the streams. */
     @Implements(BluetoothSocket.class)
     public static class LockSocket extends ShadowBluetoothSocket {
@@ -81,9 +98,10 @@ public final class NearbyLocks {
         @Implementation
         @Override
         protected void connect() throws IOException {
-            BtLock lock = sBtLocks.get(mSocket.getRemoteDevice().getAddress());
+            String address = mSocket.getRemoteDevice().getAddress();
+            Peer lock = sBtLocks.get(address);
             if (lock == null) {
-                throw new IOException("No lock answers at " + mSocket.getRemoteDevice().getAddress());
+                throw new IOException("No lock answers at " + address);
             }
             super.connect();
             Thread peer = new Thread(() -> {
@@ -97,7 +115,7 @@ public final class NearbyLocks {
                     } catch (IOException ignored) {
                     }
                 }
-            }, "BtLock " + lock.address());
+            }, "Lock " + address);
             peer.setDaemon(true);
             peer.start();
         }

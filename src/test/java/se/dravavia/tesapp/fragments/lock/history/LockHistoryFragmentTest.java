@@ -34,7 +34,7 @@ public class LockHistoryFragmentTest {
     public void mainScreenListsRecordedLockEvents() {
         DataManager data = SignedIn.component().dataManager();
         // The locks are saved just after the customers that the rule waits for.
-        SignedIn.idleUntil(() -> data.getAllLocks().size() == 2);
+        SignedIn.idleUntil(() -> data.getAllLocks().size() == 3);
         // As LockCommunicator records a lock operation's outcome.
         data.saveLockHistory("18E288DA7111", data.getPerson("c1"), (short) 0, (short) 0, null, null);
         data.saveLockHistory("18E288DA7122", null, (short) 1, (short) 1, LockActionFailCode.INVALID_KEYS, null);

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 
+import javax.inject.Provider;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,20 +18,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import se.dravavia.stubs.lock.BtLock;
+import se.dravavia.stubs.lock.GearLock;
 import se.dravavia.tesapp.NearbyLocks;
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.Screen;
 import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.activities.MainActivity;
+import se.dravavia.tesapp.activities.MainTabletActivity;
 import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.data.models.Visit;
+import se.dravavia.tesapp.network.RestDataDownloader;
 
 /**
  * Job 41 from the toolbar keychain, and the visit start it leads to (job 19): a performer opens the
  * keychain, unlocks the customer's own door in range, and the customer's visit opens to be started
- * as verified by the lock.
+ * as verified by the lock. On the landed screen, the tablet overview, the keychain still lists the
+ * door of a customer with an open alarm after the overview's poll of the alarms, here a GearLock.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NearbyLocks.LockSocket.class)
@@ -59,6 +66,27 @@ public class KeychainDialogTest {
         Visit started = SignedIn.component().dataManager().getVisit(visit[0].getStringExtra("visit_id"));
         SignedIn.idleUntil(() -> started.getStartDate() != null);
         assertEquals("Lock", started.getStartVerification());
+    }
+
+    @Test
+    public void gearLockOfACustomerWithAnAlarmOpensAfterTheAlarmPoll() {
+        GearLock lock = new GearLock("00:1E:C0:DA:71:44", signedIn.backEnd().lockSecret("001EC0DA7144"));
+        MainTabletActivity main = Robolectric.buildActivity(MainTabletActivity.class).setup().get();
+        // What the overview's 5 s timer does (MainTabletPresenterImpl), with the app's downloader.
+        ReflectionHelpers.<Provider<RestDataDownloader>>getField(SignedIn.component(), "restDataDownloaderProvider")
+                .get().getAllAlarms();
+        SignedIn.idleUntil(() -> SignedIn.component().dataManager().getAlarm("a1") != null);
+        shadowOf(main).clickMenuItem(Menu.FIRST);
+        NearbyLocks.discover(lock);
+        SignedIn.idleUntil(() -> Screen.shows(keychain(), "Karin Lund"));
+
+        keychain().findViewById(R.id.unlock).performClick();
+
+        // The app has no lock command for a GearLock: it opens, and locks again after its open time.
+        SignedIn.idleUntil(() -> !lock.isLocked());
+        SignedIn.idleUntil(lock::isLocked);
+        SignedIn.idleUntil(() -> !signedIn.backEnd().lockEvents("001EC0DA7144").isEmpty());
+        assertEquals(0, signedIn.backEnd().lockEvents("001EC0DA7144").get(0).result);
     }
 
     private static View keychain() {

@@ -57,7 +57,7 @@ public class PersonListFragmentTest {
         Screen.pullToRefresh((SwipeRefreshLayout) list);
         SignedIn.idleUntil(() -> Screen.shows(screen, "Olof Berg") && batteryWarning.isShown());
         assertEquals(Collections.singletonList("Persons updated"), Screen.toast());
-        assertEquals(2, dataManager.getAllLocks().size());
+        assertEquals(3, dataManager.getAllLocks().size());
         SignedIn.idleUntil(() -> dataManager.hasRecommendedFirmwareForBt("2.1.0"));
     }
 }
