@@ -267,7 +267,9 @@ public class AlarmPresenterImpl extends PersonPresenterImpl<AlarmView> implement
                             plannedVisited.add(visit);
                         }
                     }
-                    ((AlarmView) mView).showHasSchedule(plannedVisited);
+                    if (mView != null) {
+                        ((AlarmView) mView).showHasSchedule(plannedVisited);
+                    }
                 }));
     }
 
