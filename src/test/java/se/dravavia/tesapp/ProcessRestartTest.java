@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import se.dravavia.tesapp.activities.LoginActivity;
+import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.background.services.AppRegistrationIntentService;
 import se.dravavia.tesapp.tesrest.NoConnectionsException;
 import se.dravavia.tesapp.tesrest.ServerHandler;
@@ -31,7 +33,7 @@ import se.dravavia.tesapp.tesrest.model.generaldata.AdminAlarmDto;
 /**
  * Job 6: when the process of a signed-in user ends, the application the system starts in the
  * next process takes up the login again: its server calls go through and its sticky notification
- * says signed in.
+ * says signed in; a login whose push token was never stored lands on its main screen too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessRestartTest {
@@ -49,18 +51,41 @@ public class ProcessRestartTest {
             }
         }
         NotificationManager notifications = (NotificationManager) ended.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The process ends: its connections close and its notification goes.
-        SignedIn.endProcess();
-        notifications.cancelAll();
+        TESApp app = nextProcess(ended);
+        ServerHandler serverHandler = TESApp.getRestComponent().getServerHandler();
+        TestObserver<List<AdminAlarmDto>> alarms = serverHandler
+                .addAction(new GetAllAlarmsAction(), app.component().session().getDepartmentGuid()).test();
+        SignedIn.idleUntil(alarms::isTerminated);
+        alarms.assertNoErrors();
+        assertEquals(2, alarms.values().get(0).size());
 
-        // The system starts the manifest's application on the same storage, then its service.
+        SignedIn.idleUntil(() -> app.getString(R.string.notification_nothing_new).equals(sticky(notifications)));
+    }
+
+    @Test
+    public void aLoginWhosePushTokenWasNeverStoredIsTakenUpToo() {
+        // The process ends before the registration the login started has stored the push token.
+        nextProcess(SignedIn.app());
+
+        LoginActivity launcher = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), SignedIn.startedScreen(launcher).getComponent().getClassName());
+    }
+
+    /**
+     * The process ends (its connections close and its notification goes), and the system starts
+     * the manifest's application on the same storage, then its service; returns once the restored
+     * connections, built on a background thread after the restore returns, are there.
+     */
+    private static TESApp nextProcess(TESApp ended) {
+        SignedIn.endProcess();
+        ((NotificationManager) ended.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+
         TESApp app = new TESApp();
         ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
                 ClassParameter.from(Context.class, ended.getBaseContext()));
         app.onCreate();
         Robolectric.buildService(TESAppService.class).create();
 
-        // The restored connections are built on a background thread after the restore returns.
         ServerHandler serverHandler = TESApp.getRestComponent().getServerHandler();
         SignedIn.idleUntil(() -> {
             try {
@@ -69,13 +94,7 @@ public class ProcessRestartTest {
                 return false;
             }
         });
-        TestObserver<List<AdminAlarmDto>> alarms = serverHandler
-                .addAction(new GetAllAlarmsAction(), app.component().session().getDepartmentGuid()).test();
-        SignedIn.idleUntil(alarms::isTerminated);
-        alarms.assertNoErrors();
-        assertEquals(2, alarms.values().get(0).size());
-
-        SignedIn.idleUntil(() -> app.getString(R.string.notification_nothing_new).equals(sticky(notifications)));
+        return app;
     }
 
     private static String sticky(NotificationManager notifications) {

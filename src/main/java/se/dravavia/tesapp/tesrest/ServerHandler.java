@@ -213,7 +213,10 @@ public class ServerHandler {
         Preconditions.isNull(mCurrentExecutor,"currentExecutor");
 
         mPersonnelId = personnelId;
-        setFcmToken(token);
+        // A token not stored yet is sent once the registration has stored it.
+        if (token != null) {
+            setFcmToken(token);
+        }
         setLoginReceivedData(loginReceivedData);
         setSelectedDepartment(departmentId, departmentName);
 
