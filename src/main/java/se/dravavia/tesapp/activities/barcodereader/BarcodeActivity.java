@@ -15,7 +15,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.IOException;
-import java.util.List;
 
 import se.dravavia.tesapp.R;
 import timber.log.Timber;
@@ -91,15 +90,9 @@ public class BarcodeActivity extends Activity implements SurfaceHolder.Callback,
         if (mCamera == null || !mHasSurface) {
             return;
         }
-        Camera.Parameters parameters = mCamera.getParameters();
-        List<String> focusModes = parameters.getSupportedFocusModes();
-        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-            mCamera.setParameters(parameters);
-        }
         // Frames come in the default preview format, NV21, whose first width x height bytes are
         // the luminance that the QR decoder reads.
-        mPreviewSize = parameters.getPreviewSize();
+        mPreviewSize = mCamera.getParameters().getPreviewSize();
         try {
             mCamera.setPreviewDisplay(mHolder);
         } catch (IOException e) {

@@ -27,7 +27,6 @@ import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.Screen;
 import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.activities.MainActivity;
-import se.dravavia.tesapp.activities.MainTabletActivity;
 import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.data.models.Visit;
 import se.dravavia.tesapp.network.RestDataDownloader;
@@ -35,8 +34,8 @@ import se.dravavia.tesapp.network.RestDataDownloader;
 /**
  * Job 41 from the toolbar keychain, and the visit start it leads to (job 19): a performer opens the
  * keychain, unlocks the customer's own door in range, and the customer's visit opens to be started
- * as verified by the lock. On the landed screen, the tablet overview, the keychain still lists the
- * door of a customer with an open alarm after the overview's poll of the alarms, here a GearLock.
+ * as verified by the lock. The keychain still lists the door of a customer with an open alarm after
+ * the alarms are downloaded, here a GearLock.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NearbyLocks.LockSocket.class)
@@ -71,8 +70,8 @@ public class KeychainDialogTest {
     @Test
     public void gearLockOfACustomerWithAnAlarmOpensAfterTheAlarmPoll() {
         GearLock lock = new GearLock("00:1E:C0:DA:71:44", signedIn.backEnd().lockSecret("001EC0DA7144"));
-        MainTabletActivity main = Robolectric.buildActivity(MainTabletActivity.class).setup().get();
-        // What the overview's 5 s timer does (MainTabletPresenterImpl), with the app's downloader.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The alarms download, as the overview's 5 s poll (MainTabletPresenterImpl) runs it.
         ReflectionHelpers.<Provider<RestDataDownloader>>getField(SignedIn.component(), "restDataDownloaderProvider")
                 .get().getAllAlarms();
         SignedIn.idleUntil(() -> SignedIn.component().dataManager().getAlarm("a1") != null);
