@@ -208,7 +208,8 @@ public class Start {
     }
 
     private static void texts(View view, StringBuilder out) {
-        if (!view.isShown()) {
+        // A view laid out with no area shows nothing (a control's word while the control is gone).
+        if (!view.isShown() || view.isLaidOut() && (view.getWidth() == 0 || view.getHeight() == 0)) {
             return;
         }
         if (view instanceof TextView) {
