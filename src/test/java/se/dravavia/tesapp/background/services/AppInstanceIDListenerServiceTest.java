@@ -39,8 +39,8 @@ public class AppInstanceIDListenerServiceTest {
         assertEquals(AppRegistrationIntentService.class.getName(), registration.getComponent().getClassName());
         Robolectric.buildService(AppRegistrationIntentService.class, registration).create().startCommand(0, 2);
 
-        SignedIn.idleUntil(() -> count("POST registertoken") == 1);
-        assertEquals(departments + 1, count("POST v2/colleagues/department"));
+        // The department and the token are registered by separate requests; either may arrive first.
+        SignedIn.idleUntil(() -> count("POST registertoken") == 1 && count("POST v2/colleagues/department") == departments + 1);
         assertEquals(FirebaseInstanceId.getInstance().getToken(), SignedIn.component().session().getFcmToken());
     }
 
