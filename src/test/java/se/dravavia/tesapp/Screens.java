@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.data.models.ScheduleVisit;
+import se.dravavia.tesapp.fragments.main.ViewPagerFragment;
 
 /**
  * Test helper for the performer's screens with a signed-in user (see SignedIn): the main screen,
@@ -35,10 +36,18 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The main screen; its timeline downloads the schedule again. Returns once the condition holds. */
+    /**
+     * The main screen; its timeline downloads the user's data again (the schedule and, alongside it,
+     * the visit history, whose save soft-deletes the visits not started). Returns once that download
+     * has ended, when the timeline lets a pull refresh it, and the condition holds.
+     */
     public static MainActivity main(BooleanSupplier downloaded) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.idleUntil(downloaded);
+        SignedIn.idleUntil(() -> {
+            ViewPagerFragment pager = (ViewPagerFragment) main.getFragmentManager().findFragmentById(R.id.fragment_container);
+            View timeline = pager == null ? null : pager.getFragmentToShow().getView();
+            return timeline != null && timeline.findViewById(R.id.swipe_container).isEnabled() && downloaded.getAsBoolean();
+        });
         return main;
     }
 
