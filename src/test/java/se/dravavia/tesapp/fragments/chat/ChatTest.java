@@ -61,6 +61,9 @@ public class ChatTest {
         RecyclerView chat = activity.findViewById(R.id.rv_chat);
         SignedIn.idleUntil(() -> chat.getAdapter().getItemCount() == 2);
         assertFalse(titles(notifications).contains("New messages from Eva Ek"));
+        // The open chat sends a receipt for the answer, which marks seen all that Eva has sent when
+        // it reaches the server: her next message waits for it, lest it be marked seen too.
+        SignedIn.idleUntil(() -> eva.get("chat/messagesList", ChatMessageDto[].class)[1].seen);
 
         controller.pause().stop();
         eva.post("chat/message", message("p1", "Ring mig"));
