@@ -131,16 +131,7 @@ public class SignedIn extends ExternalResource {
         serverHandler.finalCleanUp();
         // The connections are closed on a background thread; one closed late would meet the next
         // test's host half set up and end the test JVM.
-        idleUntil(() -> {
-            try {
-                serverHandler.getDataForAllConnections();
-                return false;
-            } catch (NoConnectionsException e) {
-                return true;
-            } catch (ConcurrentModificationException e) {
-                return false;
-            }
-        });
+        idleUntil(SignedIn::connectionsClosed);
         // The process-wide connection listener and log trees go with the process too.
         ReflectionHelpers.setStaticField(ApplicationModule.class, "mConnectionListener", null);
         Timber.uprootAll();
@@ -164,6 +155,18 @@ public class SignedIn extends ExternalResource {
         RxJavaPlugins.setErrorHandler(null);
         Thread.setDefaultUncaughtExceptionHandler(appHandler instanceof ExceptionHandler
                 ? ReflectionHelpers.getField(appHandler, "defaultHandler") : appHandler);
+    }
+
+    /** Whether the app's server connections are all closed (as a logout or the process end leaves them). */
+    public static boolean connectionsClosed() {
+        try {
+            TESApp.getRestComponent().getServerHandler().getDataForAllConnections();
+            return false;
+        } catch (NoConnectionsException e) {
+            return true;
+        } catch (ConcurrentModificationException e) {
+            return false;
+        }
     }
 
     /**

@@ -62,8 +62,9 @@ public class LoginFragmentTest {
         // An LSS assistant lands on the LSS screen, an alarm user on the overview.
         String[][] users = {{"david", LssActivity.class.getName()}, {"bertil", MainTabletActivity.class.getName()}};
         for (String[] user : users) {
+            // The logout ends the session, then closes its connections.
             SignedIn.component().loginManager().logout();
-            SignedIn.idleUntil(() -> !SignedIn.component().session().hasSession());
+            SignedIn.idleUntil(SignedIn::connectionsClosed);
             LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
             logIn(next, user[0], user[0] + "123");
             assertEquals(user[1], landed(next).getComponent().getClassName());
