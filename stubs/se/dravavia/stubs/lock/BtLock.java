@@ -246,7 +246,7 @@ public class BtLock {
         return Arrays.copyOf(bytes, bytes.length - 1);
     }
 
-    private static byte[] digest(String algorithm, byte[] first, byte[] second) {
+    static byte[] digest(String algorithm, byte[] first, byte[] second) {
         try {
             MessageDigest digest = MessageDigest.getInstance(algorithm);
             digest.update(first);

@@ -20,8 +20,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 
@@ -94,11 +92,10 @@ public class GearLock {
         int end = message.lastIndexOf(';');
         String text = message.substring(1, end);
         String validFrom = text.substring(text.lastIndexOf(';') + 1);
-        byte[] check = Arrays.copyOf(digest("SHA-256", (mSecret + ":" + validFrom).getBytes(StandardCharsets.UTF_8)), 16);
-        byte[] signed = Arrays.copyOf(text.getBytes(StandardCharsets.ISO_8859_1), text.length() + check.length);
-        System.arraycopy(check, 0, signed, text.length(), check.length);
-        String signature = String.format("%040x", new BigInteger(1, digest("SHA-1", signed)));
-        if (mSecret == null || !message.equals("(" + text + ";" + signature + ")")) {
+        byte[] check = Arrays.copyOf(BtLock.digest("SHA-256", (mSecret + ":" + validFrom).getBytes(StandardCharsets.UTF_8), new byte[0]), 16);
+        byte[] signature = BtLock.digest("SHA-1", text.getBytes(StandardCharsets.ISO_8859_1), check);
+        String signatureHex = String.format("%040x", new BigInteger(1, signature));
+        if (mSecret == null || !message.equals("(" + text + ";" + signatureHex + ")")) {
             return false;
         }
         mOpenUntil = System.currentTimeMillis() + mOpenSeconds * 1000L;
@@ -115,13 +112,5 @@ public class GearLock {
         }
         toApp.write(frame);
         toApp.flush();
-    }
-
-    private static byte[] digest(String algorithm, byte[] input) {
-        try {
-            return MessageDigest.getInstance(algorithm).digest(input);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

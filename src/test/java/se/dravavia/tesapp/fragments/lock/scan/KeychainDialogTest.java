@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 
-import javax.inject.Provider;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import se.dravavia.stubs.lock.BtLock;
 import se.dravavia.stubs.lock.GearLock;
@@ -29,7 +26,6 @@ import se.dravavia.tesapp.SignedIn;
 import se.dravavia.tesapp.activities.MainActivity;
 import se.dravavia.tesapp.activities.VisitActivity;
 import se.dravavia.tesapp.data.models.Visit;
-import se.dravavia.tesapp.network.RestDataDownloader;
 
 /**
  * Job 41 from the toolbar keychain, and the visit start it leads to (job 19): a performer opens the
@@ -71,9 +67,8 @@ public class KeychainDialogTest {
     public void gearLockOfACustomerWithAnAlarmOpensAfterTheAlarmPoll() {
         GearLock lock = new GearLock("00:1E:C0:DA:71:44", signedIn.backEnd().lockSecret("001EC0DA7144"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The alarms download, as the overview's 5 s poll (MainTabletPresenterImpl) runs it.
-        ReflectionHelpers.<Provider<RestDataDownloader>>getField(SignedIn.component(), "restDataDownloaderProvider")
-                .get().getAllAlarms();
+        // The alarms download that an alarm push starts (the overview's poll saves them alike).
+        SignedIn.push("message", "Alarms", "dm80uuid", signedIn.backEnd().getDm80Uuid());
         SignedIn.idleUntil(() -> SignedIn.component().dataManager().getAlarm("a1") != null);
         shadowOf(main).clickMenuItem(Menu.FIRST);
         NearbyLocks.discover(lock);
