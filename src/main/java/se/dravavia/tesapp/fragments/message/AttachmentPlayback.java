@@ -3,6 +3,7 @@ package se.dravavia.tesapp.fragments.message;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.support.annotation.StringRes;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ public class AttachmentPlayback implements MediaPlayer.OnPreparedListener,
      */
     private volatile boolean readyToPlay = false;
     private ImageButton mPlayButton;
+    private TextView mPlayWord;
     private TextView mPlayerState;
     @StringRes
     private int mStateDesc = R.string.player_stopped;
@@ -57,6 +59,7 @@ public class AttachmentPlayback implements MediaPlayer.OnPreparedListener,
         mFile = filePath;
         mActivity = activity;
         mPlayButton = playButton;
+        mPlayWord = (TextView) ((View) playButton.getParent()).findViewById(R.id.play_word);
         mPlayerState = playerState;
         // Tapping play before preparation finishes only sets autoPlay; onPrepared then starts
         // playback.
@@ -173,11 +176,13 @@ public class AttachmentPlayback implements MediaPlayer.OnPreparedListener,
     private void playButton() {
         hideLoading();
         mPlayButton.setImageResource(R.drawable.ic_play_arrow_white_36dp);
+        mPlayWord.setText(R.string.label_play);
     }
 
     private void pauseButton() {
         hideLoading();
         mPlayButton.setImageResource(R.drawable.ic_pause_white_36dp);
+        mPlayWord.setText(R.string.label_pause);
     }
 
     protected void hideLoading() {

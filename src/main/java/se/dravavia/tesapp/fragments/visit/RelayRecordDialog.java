@@ -41,6 +41,8 @@ public class RelayRecordDialog
     private ProgressBar mProgressBar;
     private ImageView mRecordButton;
     private ImageView mPlayButton;
+    private TextView mRecordWord;
+    private TextView mPlayWord;
     private TimerTask mPlaybackTimerTask;
     private MediaPlayer mPlayer;
     private TimeCounterTask mRecordingTask;
@@ -75,6 +77,8 @@ public class RelayRecordDialog
         mRecordButton.setOnClickListener(v -> mPresenter.onStartRecordingClick());
 
         mPlayButton = (ImageView) view.findViewById(R.id.play_button);
+        mRecordWord = (TextView) view.findViewById(R.id.record_word);
+        mPlayWord = (TextView) view.findViewById(R.id.play_word);
 
         mProgressBar = (ProgressBar) view.findViewById(R.id.player_progressbar);
         mPlayerState = (TextView) view.findViewById(R.id.player_state);
@@ -169,6 +173,7 @@ public class RelayRecordDialog
     @Override
     public void showStopPlayingButton() {
         mPlayButton.setImageResource(R.drawable.ic_stop_white_36dp);
+        mPlayWord.setText(R.string.label_stop);
         mPlayButton.setOnClickListener(v -> mPresenter.onStopPlayingClick());
     }
 
@@ -304,6 +309,7 @@ public class RelayRecordDialog
     @Override
     public void showStopRecordingButton() {
         mRecordButton.setImageResource(R.drawable.ic_stop_white_36dp);
+        mRecordWord.setText(R.string.label_stop);
         mRecordButton.setOnClickListener(v -> mPresenter.onStopRecordingClick());
     }
 
@@ -311,12 +317,14 @@ public class RelayRecordDialog
     public void showPlayButton() {
         mPlayButton.setVisibility(View.VISIBLE);
         mPlayButton.setImageResource(R.drawable.ic_play_arrow_white_36dp);
+        mPlayWord.setText(R.string.label_play);
         mPlayButton.setOnClickListener(v -> mPresenter.onPlayRecordingClick());
     }
 
     @Override
     public void showRecordButton() {
         mRecordButton.setImageResource(R.drawable.ic_mic_white_36dp);
+        mRecordWord.setText(R.string.record_relay);
         mRecordButton.setOnClickListener(v -> mPresenter.onStartRecordingClick());
     }
 

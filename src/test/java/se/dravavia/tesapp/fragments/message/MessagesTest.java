@@ -53,6 +53,7 @@ public class MessagesTest {
         TextView state = dialog.findViewById(R.id.player_state);
         assertEquals("Stopped 00:00/00:01", state.getText().toString());
         dialog.findViewById(R.id.play_button).performClick();
+        assertEquals("Pause", ((TextView) dialog.findViewById(R.id.play_word)).getText().toString());
         SignedIn.idleUntil(() -> state.getText().toString().startsWith("Playing"));
     }
 }

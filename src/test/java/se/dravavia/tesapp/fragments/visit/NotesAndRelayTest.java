@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -79,10 +80,14 @@ public class NotesAndRelayTest {
         screen.findViewById(R.id.record_relay).performClick();
         Dialog record = dialog();
         record.findViewById(R.id.record_button).performClick();
+        // While it records, the record control's word names what a tap does now.
+        TextView recordWord = record.findViewById(R.id.record_word);
+        assertEquals("Stop", recordWord.getText().toString());
         // What the microphone recorded: the host's recorder writes no file.
         byte[] audio = "#!AMR\n recorded voice".getBytes("UTF-8");
         Files.write(new File(Environment.getExternalStorageDirectory(), "relay_record.3gp").toPath(), audio);
         record.findViewById(R.id.record_button).performClick();
+        assertEquals("Record relay", recordWord.getText().toString());
         click(R.id.primary);
 
         OtherDevice colleague = new OtherDevice(signedIn.backEnd(), "eva", "eva123");
