@@ -51,18 +51,18 @@ public class AceKey {
      * Get validFrom as seconds since Epoch
      */
     public int validFrom() {
-        // A positive seconds value takes precedence. Otherwise the Date is converted from ms to s,
-        // for example 1500000000000 becomes 1500000000.
-        return mValidFromSec > 0 ? mValidFromSec : (int) (mValidFrom.getTime() / 1000);
+        // A positive seconds value, or an unset Date, takes precedence. Otherwise the Date is
+        // converted from ms to s, for example 1500000000000 becomes 1500000000.
+        return mValidFromSec > 0 || mValidFrom == null ? mValidFromSec : (int) (mValidFrom.getTime() / 1000);
     }
 
     /**
      * Get validTo as seconds since Epoch
      */
     public int validTo() {
-        // Follows the same precedence rule as validFrom, using the Date when the seconds value is
-        // not positive.
-        return mValidUntilSec > 0 ? mValidUntilSec : (int) (mValidTo.getTime() / 1000);
+        // Follows the same precedence rule as validFrom, using the Date when it is set and the
+        // seconds value is not positive.
+        return mValidUntilSec > 0 || mValidTo == null ? mValidUntilSec : (int) (mValidTo.getTime() / 1000);
     }
 
     public String getAddress() {
