@@ -115,9 +115,9 @@ public class AceScanner {
                             // The increment moves the reads past the last byte of the TM2 block,
                             // so the mode/product byte follows the block.
                             blockLen++;
-                            int modeProduct = scanRecord[j + blockLen + 1];
-                            // The signed shift makes a set top bit negative, so mode 2 or 3 (0x80
-                            // and up) comes out as -2 or -1 and getState returns UNKNOWN.
+                            int modeProduct = scanRecord[j + blockLen + 1] & 0xFF;
+                            // The byte is masked to 0..255, so the shift yields the top two bits
+                            // as a mode from 0 to 3.
                             int mode = modeProduct >> 6;
                             productId = modeProduct & 0x0f;
 
@@ -135,7 +135,7 @@ public class AceScanner {
                             correctDevice = true;
                             // Read at a fixed offset, so this branch relies on the same record
                             // layout assumed for j.
-                            int modeProduct = scanRecord[8];
+                            int modeProduct = scanRecord[8] & 0xFF;
                             int mode = modeProduct >> 6;
                             productId = modeProduct & 0x0f;
 
