@@ -44,7 +44,10 @@ class GattQueue {
             // The value is set on the shared object just before writing, not when queued, so a
             // waiting entry cannot overwrite the data of the write in flight.
             descriptor.setValue(data);
-            gatt.writeDescriptor(descriptor);
+            if (!gatt.writeDescriptor(descriptor)) {
+                Timber.tag(TAG).e("writeDescriptor: write could not be started");
+                onWriteComplete(gatt);
+            }
         }
     }
 
@@ -57,7 +60,10 @@ class GattQueue {
 
         if (writeNow) {
             characteristic.setValue(data);
-            gatt.writeCharacteristic(characteristic);
+            if (!gatt.writeCharacteristic(characteristic)) {
+                Timber.tag(TAG).e("writeCharacteristic: write could not be started");
+                onWriteComplete(gatt);
+            }
         }
     }
 
@@ -79,10 +85,16 @@ class GattQueue {
         if (nextOperation != null) {
             if (nextOperation.descriptor != null) {
                 nextOperation.descriptor.setValue(nextOperation.data);
-                gatt.writeDescriptor(nextOperation.descriptor);
+                if (!gatt.writeDescriptor(nextOperation.descriptor)) {
+                    Timber.tag(TAG).e("onWriteComplete: write could not be started");
+                    onWriteComplete(gatt);
+                }
             } else if (nextOperation.characteristic != null) {
                 nextOperation.characteristic.setValue(nextOperation.data);
-                gatt.writeCharacteristic(nextOperation.characteristic);
+                if (!gatt.writeCharacteristic(nextOperation.characteristic)) {
+                    Timber.tag(TAG).e("onWriteComplete: write could not be started");
+                    onWriteComplete(gatt);
+                }
             } else {
                 Timber.tag(TAG).e("onWriteComplete: GattOperation not valid");
             }
