@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Random;
 
 public final class SttCipher implements EncryptionStrategy {
@@ -105,7 +106,7 @@ public final class SttCipher implements EncryptionStrategy {
 			val = val & 0xFF;
             msgBuffer[j] = (byte) val;
 		}
-		return msgBuffer;
+		return Arrays.copyOf(msgBuffer, j);
 	}
 
     static public int DecryptMessageInPlace(byte[] msgBuffer) {
