@@ -25,10 +25,14 @@ public final class Message {
     @Element(required = false)
     private String PersonnelID;
 
+    @Element(required = false)
+    private Object Data;
 
-    // aData is not stored; only a new sequence id is taken.
+
+    // aData is stored as the Data element and a new sequence id is taken.
     public Message(Object aData) {
         this(sNextUniqueMessageId++);
+        Data = aData;
     }
 
     // DateTime is the construction time, not the send time.
