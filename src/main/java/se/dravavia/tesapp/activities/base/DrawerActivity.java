@@ -102,9 +102,9 @@ public abstract class DrawerActivity extends ToolbarActivity implements DrawerMe
 
     private void navigateToFromNotification(Intent intent) {
         if (intent.getBooleanExtra(NOTIFICATION_TO_COLLEAGUE, false)) {
-            // Reads the colleague id from the activity's own intent rather than the one passed in,
-            // so for a new intent from resolveIntent the id comes from the launching intent.
-            navigateToChatView(getIntent());
+            // Reads the colleague id from the intent passed in, so a new intent from resolveIntent
+            // supplies its own id.
+            navigateToChatView(intent);
             intent.removeExtra(NOTIFICATION_TO_COLLEAGUE);
         } else if (intent.getBooleanExtra(NOTIFICATION_MISSED_VISIT, false)) {
             showFragment(new GeneralTimeLineFragment());
