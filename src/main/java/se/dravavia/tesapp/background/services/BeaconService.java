@@ -264,7 +264,10 @@ public class BeaconService extends Service {
                     sendBatteryStatus();
 
                     mBeaconState = BeaconState.IDLE;
-                    mBeaconScanManager.stopScan();
+                    // The scan manager is null after onDestroy, so the check guards late runs.
+                    if (mBeaconScanManager != null) {
+                        mBeaconScanManager.stopScan();
+                    }
                 }
             }
         };
