@@ -312,9 +312,9 @@ public class DataManager {
         }
 
         RealmResults<ScheduleVisit> results = visits.findAll();
-        // The sort result is discarded, because RealmResults.sort returns a new sorted result and
-        // does not sort in place. The returned results keep the query order.
-        results.sort("StartDateTime", Sort.ASCENDING);
+        // The sort result is kept, because RealmResults.sort returns a new sorted result and
+        // does not sort in place.
+        results = results.sort("StartDateTime", Sort.ASCENDING);
         return results;
     }
 
@@ -341,7 +341,7 @@ public class DataManager {
         }
 
         RealmResults<PersonnelActivity> results = personnelActivities.findAll();
-        results.sort("StartDateTime", Sort.ASCENDING);
+        results = results.sort("StartDateTime", Sort.ASCENDING);
         return results;
     }
 
@@ -1055,20 +1055,23 @@ public class DataManager {
     }
 
     /**
-     * Frees the tag from everyone except the person with this id. Because of operator order, the
-     * query reads (ID != id AND RFID = tag) OR RFID = tag+suffix, so a suffixed match is cleared
-     * even on that person.
+     * Frees the tag from everyone except the person with this id. The tag conditions are grouped,
+     * so the query reads ID != id AND (RFID = tag OR RFID = tag+suffix).
      */
     public void removeRFIDTag(String id, String tagId) {
         final RealmResults<Person> primaryTag = mRealm.where(Person.class)
                 .notEqualTo("ID", id)
+                .beginGroup()
                 .equalTo("RFID", tagId, Case.INSENSITIVE).or()
                 .equalTo("RFID", tagId + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE)
+                .endGroup()
                 .findAll();
         final RealmResults<Person> secondaryTag = mRealm.where(Person.class)
                 .notEqualTo("ID", id)
+                .beginGroup()
                 .equalTo("RFIDSecond", tagId, Case.INSENSITIVE).or()
                 .equalTo("RFIDSecond", tagId + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE)
+                .endGroup()
                 .findAll();
 
         mRealm.beginTransaction();
@@ -1086,10 +1089,12 @@ public class DataManager {
     public String isRFIDToSomeOneElse(String newPersonID, String tagId) {
         final Person person = mRealm.where(Person.class)
                 .notEqualTo("ID", newPersonID)
+                .beginGroup()
                 .equalTo("RFID", tagId, Case.INSENSITIVE).or()
                 .equalTo("RFID", tagId + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE).or()
                 .equalTo("RFIDSecond", tagId, Case.INSENSITIVE).or()
                 .equalTo("RFIDSecond", tagId + CARE_APP_RFID_SUFFIX, Case.INSENSITIVE)
+                .endGroup()
                 .findFirst();
 
         return person != null ? person.getName() : null;
@@ -1624,14 +1629,18 @@ public class DataManager {
     }
 
     /**
-     * getVisit may open its own transaction, and Realm does not allow nested transactions. This
-     * only works as long as each id already resolves to an existing, non soft-deleted visit.
+     * getVisit may open its own transaction, and Realm does not allow nested transactions, so the
+     * visits are looked up before the transaction begins.
      */
     public void approveVisits(List<String> visitIdsToApprove) {
+        final List<Visit> visits = new ArrayList<>();
+        for (String visitId : visitIdsToApprove) {
+            visits.add(getVisit(visitId));
+        }
+
         mRealm.beginTransaction();
 
-        for (String visitId : visitIdsToApprove) {
-            final Visit visit = getVisit(visitId);
+        for (Visit visit : visits) {
             if (visit != null) {
                 visit.setApproved(true);
             }
@@ -1904,7 +1913,7 @@ public class DataManager {
         final Number firstUnseenRecordSeq = mRealm.where(ChatMessage.class)
                 .equalTo("Seen", false)
                 .beginGroup()
-                .equalTo("FromPersonnelId", personnelId)
+                .equalTo("FromPersonnelId", colleagueId)
                 .or()
                 .equalTo("ToPersonnelId", colleagueId)
                 .endGroup()
