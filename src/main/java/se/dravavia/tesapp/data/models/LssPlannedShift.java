@@ -19,7 +19,7 @@ public class LssPlannedShift extends RealmObject {
      * not stored.
      */
     @LinkingObjects("LssSchedule")
-    private RealmResults<Person> persons;
+    private final RealmResults<Person> persons;
 
     public LssPlannedShift( ) {
         this.persons = null;
