@@ -91,9 +91,9 @@ public class SessionUser extends RealmObject {
                 enabledFeatures.where().equalTo("StoredFeature", feature.getFeature()).findFirst();
 
         if (existingFeature != null) {
-            // Deletes the StoredFeature object from the Realm, not just the list link, so any
-            // other list referencing it loses it too.
-            existingFeature.deleteFromRealm();
+            // Removes only the list link; the StoredFeature object stays in the Realm, so any
+            // other list referencing it keeps it.
+            enabledFeatures.remove(existingFeature);
         }
 
     }
@@ -105,7 +105,7 @@ public class SessionUser extends RealmObject {
                 disabledFeatures.where().equalTo("StoredFeature", feature.getFeature()).findFirst();
 
         if (existingFeature != null) {
-            existingFeature.deleteFromRealm();
+            disabledFeatures.remove(existingFeature);
         }
     }
 
