@@ -41,19 +41,19 @@ public class CheckFeature {
 
     }
 
-    public boolean hasFeature(Dm80Feature feature) {
+    public synchronized boolean hasFeature(Dm80Feature feature) {
         return mEnabledDm80Features.contains(feature);
     }
 
-    public boolean hasFeature(TesFeature feature) {
+    public synchronized boolean hasFeature(TesFeature feature) {
         return mEnabledTesFeatures.contains(feature);
     }
 
-    public void addFeature(Dm80Feature feature) {
+    public synchronized void addFeature(Dm80Feature feature) {
         mEnabledDm80Features.add(feature);
     }
 
-    public void removeFeature(Dm80Feature feature) {
+    public synchronized void removeFeature(Dm80Feature feature) {
         mEnabledDm80Features.remove(feature);
     }
 
@@ -72,20 +72,22 @@ public class CheckFeature {
      * Unknown names are logged and skipped so one bad entry does not abort the rest.
      */
     private void handleDm80Features(Set<String> dm80Features, Session session) {
-        mEnabledDm80Features.clear();
-        for (String stringFeature : dm80Features) {
-            try {
-                Dm80Feature feat = Dm80Feature.valueOf(stringFeature);
-                mEnabledDm80Features.add(feat);
-            } catch (IllegalArgumentException e) {
-                Timber.w("Unknown feature %s ", stringFeature);
+        synchronized (this) {
+            mEnabledDm80Features.clear();
+            for (String stringFeature : dm80Features) {
+                try {
+                    Dm80Feature feat = Dm80Feature.valueOf(stringFeature);
+                    mEnabledDm80Features.add(feat);
+                } catch (IllegalArgumentException e) {
+                    Timber.w("Unknown feature %s ", stringFeature);
+                }
             }
         }
         // Per-user stored overrides are applied after the session list, so they win over it.
         handledStoredFeatures(session.getPersonnelId());
     }
 
-    private void handleTesFeatures(Set<String> tesFeatures) {
+    private synchronized void handleTesFeatures(Set<String> tesFeatures) {
         mEnabledTesFeatures.clear();
         for (String stringFeature : tesFeatures) {
             try {
@@ -100,7 +102,7 @@ public class CheckFeature {
     /**
      * DM80 names come first, then TES names, each in enum order.
      */
-    public ArrayList<String> getEnabledFeatures() {
+    public synchronized ArrayList<String> getEnabledFeatures() {
         ArrayList<String> allFeatures = new ArrayList<>();
         Observable.fromIterable(mEnabledDm80Features)
                 .forEach(f -> allFeatures.add(f.toString()));
@@ -118,13 +120,15 @@ public class CheckFeature {
         mDataManager.runOnDataManagerThread(() -> {
             SessionUser sessionUser = mDataManager.getSessionUser(personnelId);
             if (sessionUser != null) {
-                RealmList<StoredFeature> disabledFeatures = sessionUser.getDisabledFeatures();
-                for(StoredFeature storedFeature : disabledFeatures) {
-                    removeFeature(storedFeature.getStoredFeature());
-                }
-                RealmList<StoredFeature> enabledFeatures = sessionUser.getEnabledFeatures();
-                for(StoredFeature storedFeature : enabledFeatures) {
-                    addFeature(storedFeature.getStoredFeature());
+                synchronized (CheckFeature.this) {
+                    RealmList<StoredFeature> disabledFeatures = sessionUser.getDisabledFeatures();
+                    for(StoredFeature storedFeature : disabledFeatures) {
+                        removeFeature(storedFeature.getStoredFeature());
+                    }
+                    RealmList<StoredFeature> enabledFeatures = sessionUser.getEnabledFeatures();
+                    for(StoredFeature storedFeature : enabledFeatures) {
+                        addFeature(storedFeature.getStoredFeature());
+                    }
                 }
             }
         });
