@@ -70,7 +70,7 @@ public class CheckPermission {
         // The module is checked on the current department only, and only if the person belongs to
         // it.
         Department currentDept = getCurrentDepartment();
-        if(currentDept.getPersons().contains(person)) {
+        if(currentDept != null && currentDept.getPersons().contains(person)) {
             return currentDept.hasModule(module);
         }
         return false;
@@ -82,15 +82,14 @@ public class CheckPermission {
      */
     public boolean checkPermission(Role role, Person person) {
         Department currentDept = getCurrentDepartment();
-        if(currentDept.getPersons().contains(person)) {
+        if(currentDept != null && currentDept.getPersons().contains(person)) {
             return currentDept.hasRole(role);
         }
         return false;
     }
 
     /**
-     * Looks up the session's department; the callers above dereference the result without a null
-     * check.
+     * Looks up the session's department; the callers above treat a null result as no permission.
      */
     private Department getCurrentDepartment() {
         return mDataManager.getDepartment(mSession.getDepartmentGuid());
