@@ -270,7 +270,7 @@ public class AlarmPresenterImpl extends PersonPresenterImpl<AlarmView> implement
                     if (mView != null) {
                         ((AlarmView) mView).showHasSchedule(plannedVisited);
                     }
-                }));
+                }), (throwable) -> Timber.e(throwable, "Failed to get patient schedule: "));
     }
 
     private void showNextAlarmState() {
@@ -448,7 +448,7 @@ public class AlarmPresenterImpl extends PersonPresenterImpl<AlarmView> implement
                     ((AlarmView) mView).showAssistanceFailedToast();
                     Timber.e(throwable, "Failed assistance alarm: ");
                 }))
-                .subscribe();
+                .subscribe((aVoid) -> { }, (throwable) -> { });
     }
 
     @Override
