@@ -7,6 +7,7 @@ import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.di.fragment.FragmentComponent;
@@ -35,8 +36,8 @@ public class AlarmHistoryViewPagerFragment
     private ViewPager mViewPager;
     private SlidingTabLayout mSlidingTabLayout;
     /**
-     * Holds whichever page getItem created last, not the page on screen, because the adapter
-     * overwrites it on every getItem call.
+     * Holds whichever page getItem created last, or the alarm log page once the adapter has
+     * instantiated it, not the page on screen.
      */
     Fragment fragmentToShow;
 
@@ -75,9 +76,8 @@ public class AlarmHistoryViewPagerFragment
             @Override
             public void onPageSelected(int position) {
                 hideKeyboard();
-                // The log is fetched only when fragmentToShow is an AlarmLogFragment. Since
-                // getItem runs once per page and tab 1 is created last, this normally holds after
-                // both pages exist.
+                // The log is fetched only when fragmentToShow is an AlarmLogFragment. The adapter
+                // records the log page whenever it is instantiated, so this holds once it exists.
                 if (position == TAB_ALARM_LOG && fragmentToShow != null &&
                         fragmentToShow instanceof AlarmLogFragment){
                     ((AlarmLogFragment)fragmentToShow).fetchAlarmLog();
@@ -135,6 +135,15 @@ public class AlarmHistoryViewPagerFragment
                     break;
             }
             return fragmentToShow;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof AlarmLogFragment) {
+                fragmentToShow = (Fragment) item;
+            }
+            return item;
         }
 
         @Override
