@@ -375,8 +375,8 @@ public class AlarmListPresenterImpl implements AlarmListPresenter {
 
     /**
      * Watches the accepted alarm until it settles. Assigned opens it and Revoked reports the other
-     * responder; both cancel the timeout. Any of the three final states, Completed included,
-     * disposes every subscription held by the presenter.
+     * responder; both cancel the timeout. Assigned disposes every subscription held by the
+     * presenter; Revoked and Completed dispose only this status subscription.
      */
     private class AlarmSubscriber implements Consumer<Alarm> {
         @Override
@@ -395,10 +395,10 @@ public class AlarmListPresenterImpl implements AlarmListPresenter {
                 mTimeoutHandler.removeCallbacksAndMessages(null);
                 mView.showAssignedToSomeoneElse(alarm.getResponsePerson());
 
-                unsubscribe();
+                mAlarmSubscriber.dispose();
             } else if (newStatus == AlarmStatus.Completed) {
                 // The alarm is completed
-                unsubscribe();
+                mAlarmSubscriber.dispose();
             }
         }
     }
