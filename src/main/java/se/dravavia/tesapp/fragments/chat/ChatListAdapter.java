@@ -80,8 +80,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder genericHolder, int position) {
         final ChatMessage currentMes = mMessageList.get(position);
-        // This call throws on a null sender id, unlike the comparison in getItemViewType.
-        boolean currentUserIsSender = currentMes.getFromPersonnelId().equals(mCurrentUserId);
+        // Compared the same way as in getItemViewType, so a null sender id counts as received.
+        boolean currentUserIsSender = mCurrentUserId.equals(currentMes.getFromPersonnelId());
 
 
         genericHolder.mMessageBodyTextView.setText(currentMes.getMessageBody());
