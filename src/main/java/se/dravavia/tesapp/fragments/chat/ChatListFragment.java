@@ -90,6 +90,7 @@ public class ChatListFragment extends SessionFragment<ChatListPresenter, ChatLis
      * For an empty list this scrolls to position -1.
      */
     private void scrollToBottom() {
+        if (mChatList == null) return;
         mChatRecyclerView.scrollToPosition(mChatList.size() - 1);
     }
 
