@@ -65,7 +65,7 @@ public class KeychainAdapter extends ViewHolderAdapter<KeyChainLock, KeychainAda
         // e.g. "" becomes "CareLock Med" and "Door" becomes "Door - CareLock Med".
         if (!TextUtils.isEmpty(lockInfo.getDescription()) || lockInfo.getDeviceType() == 8) {
 
-            String description = lockInfo.getDescription();
+            String description = TextUtils.isEmpty(lockInfo.getDescription()) ? "" : lockInfo.getDescription();
 
             if (lockInfo.getDeviceType() == 8) {
                 if(description.length() > 0) {
