@@ -147,7 +147,9 @@ public class KeychainPresenterImpl implements KeychainPresenter {
         // Reset the view to clear it.
         mView.showLocksInRange(new LinkedList<>());
         mLockScanner.startScan(() -> {
-            mView.showLocksInRange(convertLockInfo(mLockScanner.getLocksInRange()));
+            if (mView != null) {
+                mView.showLocksInRange(convertLockInfo(mLockScanner.getLocksInRange()));
+            }
         }, mFilter);
     }
 
