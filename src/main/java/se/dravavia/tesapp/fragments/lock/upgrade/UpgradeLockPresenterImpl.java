@@ -28,9 +28,10 @@ public class UpgradeLockPresenterImpl implements UpgradeLockPresenter {
     private LockScanner mLockScanner;
     private Navigator mNavigator;
     private LockInfo mLock;
+    private volatile boolean mCancelled;
 
     /**
-     * Stays null until the scan finds the lock; cancel() relies on that to do nothing before a
+     * Stays null until the scan finds the lock; cancel() relies on that to skip closing before a
      * connection exists.
      */
     LockDevice mLockDevice;
@@ -63,8 +64,12 @@ public class UpgradeLockPresenterImpl implements UpgradeLockPresenter {
 
     @Override
     public void upgrade() {
+        mCancelled = false;
         // The scan result is handed to the data manager thread before the lock manager is used.
         mLockScanner.scanLock((found, btAddress, lockDevice) -> mDataManager.runOnDataManagerThread(() -> {
+            if(mCancelled) {
+                return;
+            }
             if(found) {
                 mLockDevice = lockDevice;
                 mLockManager.upgradeLock(mLock, new UpgradeCallback(), mLockDevice);
@@ -84,6 +89,7 @@ public class UpgradeLockPresenterImpl implements UpgradeLockPresenter {
 
     @Override
     public void cancel() {
+        mCancelled = true;
         if(mLockDevice != null) {
             // Closes the link to the device to abort the upgrade.
             mLockManager.closeConnection(mLockDevice, true);
