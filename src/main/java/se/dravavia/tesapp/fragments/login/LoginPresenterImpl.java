@@ -210,9 +210,9 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
         VersionLoader loader = new VersionLoader();
         Timber.d("Current Appversion = %s", Utility.getApplicationVersion());
         mView.hideProgress();
-        // The upgrade dialog shows only when compareVersions returns 1 for this literal against
-        // the required version.
-        if (loader.compareVersions("1.0.0-SNAPSHOT-DEBUG", requiredAppVersion)== 1) {
+        // The upgrade dialog shows only when compareVersions returns 1 for the installed version
+        // against the required version.
+        if (loader.compareVersions(Utility.getApplicationVersion(), requiredAppVersion)== 1) {
             mView.showUpgradeDialog();
             return true;
         }
