@@ -231,9 +231,9 @@ public class LoginSettingsPresenterImpl implements LoginSettingsContract.Present
         if (allFieldsAreValid(phoneNbr, primaryAddress, primaryPort, secondaryAddress, secondaryPort)) {
             Integer secondaryPortInt;
 
-            // An empty secondary port is saved as 10000 rather than parsed, which would throw on
-            // an empty string.
-            if (TextUtils.isEmpty(secondaryPort)) {
+            // An empty or unparsable secondary port is saved as 10000 rather than parsed, which
+            // would throw on such a string.
+            if (TextUtils.isEmpty(secondaryPort) || isInvalidPort(secondaryPort, false)) {
                 secondaryPortInt = 10000;
             } else {
                 secondaryPortInt = Integer.valueOf(secondaryPort);
