@@ -69,11 +69,13 @@ public class LssShiftAdapter extends ViewHolderAdapter<LssShift, LssShiftAdapter
         for (int i = 0; i < getCount(); i++) {
             LssShift overlapping = getItem(i);
             if (shift != overlapping) {
-                // Only the ends of this shift are tested against the other period. A shift that
-                // fully encloses another is not flagged from its own row, but it is flagged from
-                // the enclosed shift's row. With exclusive bounds, shifts that only touch end to
-                // start are not counted as overlapping.
-                if (CalendarUtil.isDateWithinPeriodExclusive(shift.getFrom(),
+                // Apart from an identical period, only the ends of this shift are tested against
+                // the other period. A shift that fully encloses another is not flagged from its own
+                // row, but it is flagged from the enclosed shift's row. With exclusive bounds,
+                // shifts that only touch end to start are not counted as overlapping.
+                if ((shift.getFrom().equals(overlapping.getFrom())
+                        && shift.getTo().equals(overlapping.getTo())) ||
+                        CalendarUtil.isDateWithinPeriodExclusive(shift.getFrom(),
                         overlapping.getFrom(), overlapping.getTo()) ||
                         CalendarUtil.isDateWithinPeriodExclusive(shift.getTo(),
                                 overlapping.getFrom(), overlapping.getTo())) {
