@@ -120,9 +120,13 @@ public class LssShiftDialog extends TESDialog {
         adapter.addAll(getDates());
         spinner.setAdapter(adapter);
         // The lookup uses DateSelection.equals, so it matches by calendar day and ignores the
-        // time. If the day is outside the offered range, the position is -1, and the getItem call
-        // below fails.
+        // time. If the day is outside the offered range, it is added as an extra entry so that
+        // the shift keeps its own day.
         int position = adapter.getPosition(new DateSelection(date.getTime()));
+        if (position < 0) {
+            adapter.add(new DateSelection(date.getTime()));
+            position = adapter.getCount() - 1;
+        }
         spinner.setSelection(position);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
