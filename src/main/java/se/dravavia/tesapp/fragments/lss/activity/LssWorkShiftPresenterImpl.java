@@ -150,14 +150,16 @@ public class LssWorkShiftPresenterImpl extends PersonPresenterImpl<LssWorkShiftV
         }
     }
 
-    // Returns false if a shift starts or ends inside another shift's period.
+    // Returns false if a shift starts or ends inside another shift's period, or has the same
+    // period as another shift.
     private boolean validateShift() {
         for (int i = 0; i < mLssWorkShift.getShifts().size(); i++) {
-            for (int j = i; j < mLssWorkShift.getShifts().size(); j++) {
+            for (int j = 0; j < mLssWorkShift.getShifts().size(); j++) {
                 LssShift first = mLssWorkShift.getShifts().get(i);
                 LssShift second = mLssWorkShift.getShifts().get(j);
 
-                if (CalendarUtil.isDateWithinPeriodExclusive(first.getFrom(), second.getFrom(), second.getTo()) ||
+                if (i != j && first.getFrom().equals(second.getFrom()) && first.getTo().equals(second.getTo()) ||
+                        CalendarUtil.isDateWithinPeriodExclusive(first.getFrom(), second.getFrom(), second.getTo()) ||
                         CalendarUtil.isDateWithinPeriodExclusive(first.getTo(), second.getFrom(), second.getTo())) {
                     return false;
                 }
