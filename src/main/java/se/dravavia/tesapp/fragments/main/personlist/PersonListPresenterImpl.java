@@ -115,8 +115,11 @@ public class PersonListPresenterImpl implements PersonListPresenter {
 
     @Override
     public void onRefreshRequested() {
-        // Each refresh replaces mRefreshRequestSub; an earlier one that is still running is not
-        // disposed of here.
+        // Each refresh replaces mRefreshRequestSub; an earlier one that is still running is
+        // disposed of here first.
+        if (mRefreshRequestSub != null) {
+            mRefreshRequestSub.dispose();
+        }
         mRefreshRequestSub = new RefreshCallback();
         mDeptData.updateDepartmentData(mSession.getDepartmentGuid())
                 .observeOn(AndroidSchedulers.mainThread())
