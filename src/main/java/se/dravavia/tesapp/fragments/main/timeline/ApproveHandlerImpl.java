@@ -30,6 +30,7 @@ public class ApproveHandlerImpl implements ApproveHandler {
     private final CheckFeature mCheckFeature;
     private ApproveMode mApproveMode = ApproveMode.NO_APPROVE;
     private Set<String> mSelectedItemIds = new HashSet<>();
+    private boolean mApproveFailed = false;
 
     @Inject
     public ApproveHandlerImpl(Session session,
@@ -87,7 +88,7 @@ public class ApproveHandlerImpl implements ApproveHandler {
         // selection and the mode unchanged.
         if (mSession.validate(signerPassword)) {
             approveVisits();
-            isSignedCorrect = true;
+            isSignedCorrect = !mApproveFailed;
         }
         return isSignedCorrect;
     }
@@ -134,7 +135,7 @@ public class ApproveHandlerImpl implements ApproveHandler {
     }
 
     private void approveVisits() {
-        // The selection is copied and cleared before sending, so it is emptied even if the request
+        // The selection is copied and cleared before sending, and restored if the request
         // later fails.
         List<String> visitsToApprove = new ArrayList<>(mSelectedItemIds);
         mSelectedItemIds.clear();
@@ -145,6 +146,7 @@ public class ApproveHandlerImpl implements ApproveHandler {
         ApproveVisitsAction approveVisitsAction = new ApproveVisitsAction();
         ApproveVisitSentData approveVisitSentData = new ApproveVisitSentData(mSession.getPersonnelId(), new Date(), visitIdsToApprove);
         approveVisitsAction.setApproveVisitSentData(approveVisitSentData);
+        mApproveFailed = false;
         try {
             // Blocks the calling thread until the server answers; only visits the response marks
             // approved are saved locally.
@@ -159,7 +161,7 @@ public class ApproveHandlerImpl implements ApproveHandler {
                             .blockingGet();
             saveChosenVisits(guidList);
             // The mode is recomputed only on success; on an exception it stays SIGNING_ONGOING
-            // with an empty selection.
+            // with the selection restored.
             if (shouldShowApprove()) {
                 mApproveMode = ApproveMode.APPROVE_POSSIBLE;
             } else {
@@ -167,6 +169,8 @@ public class ApproveHandlerImpl implements ApproveHandler {
             }
         } catch (Exception throwable) {
             ActionUtil.errorWhenExecutingAction(approveVisitsAction, throwable);
+            mSelectedItemIds.addAll(visitIdsToApprove);
+            mApproveFailed = true;
         }
     }
 
