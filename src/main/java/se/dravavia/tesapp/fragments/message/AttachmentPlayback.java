@@ -115,10 +115,14 @@ public class AttachmentPlayback implements MediaPlayer.OnPreparedListener,
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
-                // Checked on the timer thread so a task still queued after a stop does not touch
-                // the UI.
+                // Checked on the timer thread, and again on the UI thread, so a task still queued
+                // after a stop does not touch the UI or the released player.
                 if (isPlaying) {
-                    mActivity.runOnUiThread(() -> updatePlayerState());
+                    mActivity.runOnUiThread(() -> {
+                        if (isPlaying) {
+                            updatePlayerState();
+                        }
+                    });
                 }
             }
         };
@@ -151,7 +155,7 @@ public class AttachmentPlayback implements MediaPlayer.OnPreparedListener,
 
     /**
      * Release must come before replacing mMediaPlayer so the old native player is freed. If
-     * setDataSource fails, the error is only logged and prepareAsync is still called.
+     * setDataSource fails, the error is only logged and prepareAsync is skipped.
      */
     private void resetMediaPlayer() {
         isPlaying = false;
@@ -162,14 +166,14 @@ public class AttachmentPlayback implements MediaPlayer.OnPreparedListener,
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setOnPreparedListener(this);
         mMediaPlayer.setOnCompletionListener(this);
+        readyToPlay = false;
         try {
             mMediaPlayer.setDataSource(mFile);
+            mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             Timber.e(e, "File not found?");
         }
 
-        readyToPlay = false;
-        mMediaPlayer.prepareAsync();
         playButton();
     }
 
@@ -218,7 +222,9 @@ public class AttachmentPlayback implements MediaPlayer.OnPreparedListener,
     public void onCompletion(MediaPlayer mediaPlayer) {
         resetMediaPlayer();
         onPlaybackComplete();
-        mTimerTask.cancel();
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
     }
 
     protected void onPlaybackComplete() {
@@ -226,14 +232,17 @@ public class AttachmentPlayback implements MediaPlayer.OnPreparedListener,
     }
 
     /**
-     * Stops the player without releasing it. The null check covers the case where playback was
-     * never started.
+     * Stops and releases the player and cancels the timer. The null check covers the case where
+     * playback was never started.
      */
     public void stopPlayback() {
+        isPlaying = false;
         mMediaPlayer.stop();
+        mMediaPlayer.release();
 
         if (mTimerTask != null) {
             mTimerTask.cancel();
         }
+        mTimer.cancel();
     }
 }
