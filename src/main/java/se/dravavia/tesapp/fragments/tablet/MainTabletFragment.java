@@ -47,7 +47,7 @@ public class MainTabletFragment extends SessionFragment<MainTabletPresenter,Main
      * manager runs pending transactions.
      */
     public void setFragment(int fragment_container, Fragment frag) {
-        getFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(fragment_container, frag)
                 .commit();
