@@ -90,6 +90,12 @@ public class RelayRecordDialog
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The person id comes from the arguments set in newInstance, so the dialog must be created
@@ -250,6 +256,10 @@ public class RelayRecordDialog
             mRecorder.prepare();
         } catch (IOException e) {
             Timber.e(e, "prepare() failed");
+            mRecorder.release();
+            mRecorder = null;
+            mPresenter.onRecordingFailed();
+            return;
         }
         mRecorder.start();
 
@@ -279,8 +289,11 @@ public class RelayRecordDialog
             Timber.d(stopException, "Recording stopped with no valid recording data");
             mPresenter.onRecordingFailed();
         } finally {
-            // The recorder reference is cleared even after a failed stop, so a later
-            // startRecording never stops it a second time.
+            // The recorder is released and its reference cleared even after a failed stop, so a
+            // later startRecording never stops it a second time.
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
             mRecorder = null;
             mProgressBar.setIndeterminate(false);
         }
