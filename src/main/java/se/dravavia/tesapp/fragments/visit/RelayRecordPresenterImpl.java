@@ -49,6 +49,7 @@ public class RelayRecordPresenterImpl implements RelayRecordPresenter {
 
     @Override
     public void onRecordingFailed() {
+        mRecorded = false;
         mView.showRecordingFailed();
         mView.resetState();
     }
@@ -123,9 +124,9 @@ public class RelayRecordPresenterImpl implements RelayRecordPresenter {
         // An old file is removed first so a failed recording cannot leave an earlier take to be
         // sent.
         deleteFile();
-        mView.startRecording(RELAY_PATH);
         mView.showStopRecordingButton();
         mView.hidePlayButton();
+        mView.startRecording(RELAY_PATH);
     }
 
     private void deleteFile() {
@@ -144,7 +145,7 @@ public class RelayRecordPresenterImpl implements RelayRecordPresenter {
     public void onStopRecordingClick() {
         mState = State.STOPPED;
         // Marks the take as recorded before stopping the recorder; if stopping fails,
-        // onRecordingFailed only resets the view and mRecorded stays true.
+        // onRecordingFailed resets the view and clears mRecorded again.
         mRecorded = true;
         mView.showPlayButton();
         mView.showRecordButton();
