@@ -901,7 +901,7 @@ public class VisitPresenterImpl extends PersonPresenterImpl<VisitView> implement
     public void onNoteAdded(String note) {
       final String personId = mVisit.getFirstPerson().getID();
       // Notes are refreshed only after the add completes, and the view update is moved to the main
-      // thread. Errors from adding the note are swallowed.
+      // thread. Errors from adding the note are logged.
       mNotesInteractor.addNote(personId, note).doOnComplete(() -> mNotesInteractor.updateNotes(personId).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> {
         if (mView != null) {
           ((VisitView) mView).showNotes();
@@ -909,9 +909,7 @@ public class VisitPresenterImpl extends PersonPresenterImpl<VisitView> implement
       }).subscribe()).subscribe(
           aVoid -> {
             // No.op
-          }, throwable -> {
-
-          }
+          }, throwable -> Timber.e(throwable, "Error when adding note")
       );
     }
   }
