@@ -67,8 +67,8 @@ public class AlarmSoundRemoteManager {
                     null,
                     null);
 
-            // No row yields null, and callers such as getAlarmSoundDtoV1 then fail on
-            // getLastPathSegment.
+            // No row yields null, which callers such as getAlarmSoundDtoV1 must handle before
+            // calling getLastPathSegment.
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 fileUri = Uri.fromFile(new File(cursor.getString(columnIndex)));
@@ -126,7 +126,8 @@ public class AlarmSoundRemoteManager {
         AlarmSoundDto alarmSoundDto = new AlarmSoundDto();
 
         alarmSoundDto.sound = alarmSound.isSound();
-        alarmSoundDto.soundFile = getFileUri(Uri.parse(alarmSound.getUri())).getLastPathSegment();
+        Uri soundFileUri = getFileUri(Uri.parse(alarmSound.getUri()));
+        alarmSoundDto.soundFile = soundFileUri != null ? soundFileUri.getLastPathSegment() : null;
         alarmSoundDto.volume = alarmSound.getVolume();
         alarmSoundDto.quietHours = alarmSound.isSilentHoursEnabled();
         alarmSoundDto.quietFrom = CalendarUtil.getFormatTime(alarmSound.getStartOff());
@@ -140,7 +141,8 @@ public class AlarmSoundRemoteManager {
         AlarmSoundDtoV2 alarmSoundDto = new AlarmSoundDtoV2();
 
         alarmSoundDto.sound = alarmSound.isSound();
-        alarmSoundDto.soundFile = getFileUri(Uri.parse(alarmSound.getUri())).getLastPathSegment();
+        Uri soundFileUri = getFileUri(Uri.parse(alarmSound.getUri()));
+        alarmSoundDto.soundFile = soundFileUri != null ? soundFileUri.getLastPathSegment() : null;
         // V2 scales the volume against the stream maximum, whereas V1 sends the raw stream level.
         alarmSoundDto.setVolume(alarmSound.getVolume(), mMaxVolume);
         alarmSoundDto.quietHours = alarmSound.isSilentHoursEnabled();
