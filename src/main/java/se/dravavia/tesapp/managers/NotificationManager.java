@@ -148,7 +148,7 @@ public class NotificationManager {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        Notification notification = getNotificationBuilder(notificationIntent, message, false)
+        Notification notification = getNotificationBuilder(notificationIntent, message, false, REMINDER_NOTIFICATION_ID)
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .build();
@@ -162,7 +162,7 @@ public class NotificationManager {
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         notificationIntent.putExtra("NOTIFICATION_MISSED_VISIT", true);
 
-        Notification notification = getNotificationBuilder(notificationIntent, message, false)
+        Notification notification = getNotificationBuilder(notificationIntent, message, false, MISSED_VISIT_ID)
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .build();
@@ -224,13 +224,13 @@ public class NotificationManager {
             message = getString(R.string.chat_notification_text);
         }
 
-        Notification notification = getNotificationBuilder(notificationIntent, message, false)
+        int notificationId = getChatNotificationId(listOfSenders);
+        Notification notification = getNotificationBuilder(notificationIntent, message, false, notificationId)
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .build();
 
-        int notificationId = getChatNotificationId(listOfSenders);
         mNotificationManager.notify(notificationId, notification);
     }
 
@@ -249,9 +249,11 @@ public class NotificationManager {
             if (id != null) {
                 notificationId = id;
             } else {
-                // Ids grow with map size: with the group entry and one colleague stored, the next
-                // colleague gets 91 + 2 = 93, the same value as MISSED_VISIT_ID.
+                // Ids grow with map size and step over REMINDER_NOTIFICATION_ID and MISSED_VISIT_ID.
                 notificationId = START_CHAT_NOTIFICATION_ID + mChatNotificationIdMap.size();
+                if (notificationId >= REMINDER_NOTIFICATION_ID) {
+                    notificationId += MISSED_VISIT_ID - REMINDER_NOTIFICATION_ID + 1;
+                }
                 mChatNotificationIdMap.put(personnelCode, notificationId);
             }
         }
@@ -276,12 +278,16 @@ public class NotificationManager {
     }
 
     private Notification.Builder getNotificationBuilder(Intent notificationIntent, String message, boolean isSticky) {
+        return getNotificationBuilder(notificationIntent, message, isSticky, 0);
+    }
+
+    private Notification.Builder getNotificationBuilder(Intent notificationIntent, String message, boolean isSticky, int requestCode) {
         String subTitle = String.format("%s - %s", getString(R.string.app_name), getString(R.string.company_name));
         Notification.Builder notificationBuilder = new Notification.Builder(mContext)
                 .setOngoing(isSticky)
                 .setContentTitle(message)
                 .setContentText(subTitle)
-                .setContentIntent(PendingIntent.getActivity(mContext, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(mContext, requestCode, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT))
                 .setSmallIcon(R.drawable.ic_notification);
 
         // setColor needs API 21; older devices show the default colour.
