@@ -156,6 +156,7 @@ public class BtFirmwareVersion implements Serializable {
 					(fw.target == target) &&
 					(fw.version == version);
 		} catch (ClassCastException e) {
+		} catch (NullPointerException e) {
 		}
 		return false;
 	}
