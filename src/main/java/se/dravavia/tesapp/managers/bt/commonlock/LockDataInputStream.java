@@ -95,14 +95,14 @@ public class LockDataInputStream extends FilterInputStream {
         readTimeLimit = System.currentTimeMillis() + readTimeout;
 
         isReadFinished = false;
-        // Watchdog closing the message stream once the read time limit has passed
+        // Watchdog closing the underlying stream once the read time limit has passed
         Thread t = new Thread(new Runnable() {
             public void run() {
                 while (! isReadFinished) {
                     if (isReadTimedOut()) {
                         try {
-                            if (msgStream != null) {
-                                msgStream.close();
+                            if (in != null) {
+                                in.close();
                             }
                         } catch (IOException e) {
                         }
