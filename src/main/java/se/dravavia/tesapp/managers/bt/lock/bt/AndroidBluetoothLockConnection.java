@@ -195,7 +195,9 @@ public class AndroidBluetoothLockConnection extends LockConnection {
 
         } else if (connection == null) {
             Timber.i("connection...null");
-            connectionThread.interrupt();
+            if (connectionThread != null) {
+                connectionThread.interrupt();
+            }
             throw new TimedOutException();
         }
         is = new DataInputStream(new LockDataInputStream(connection.getInputStream(), readTimeout));
@@ -234,6 +236,7 @@ public class AndroidBluetoothLockConnection extends LockConnection {
                             Timber.i("Opened BT-connection.");
                             connectionEx = null;
                         } catch (Exception e) {
+                            connectionEx = e instanceof IOException ? (IOException) e : new IOException(e);
                         }
                         break;
 
