@@ -54,13 +54,18 @@ public class GetStatusCommand extends BaseCommand {
                     retryAfterException++;
 
                     Timber.i("retry after exception: %s", retryAfterException);
+                } else {
+                    throw e;
                 }
             } else {
 
                 operationSucceeded = false;
 
-                // Throws a NullPointerException if the constructor threw, because the response is
+                // The lock error is rethrown as is if the constructor threw, because the response is
                 // then null.
+                if (response == null) {
+                    throw e;
+                }
                 response.setRetry(false);
                 response.throwLockExceptionIfStatusCodeWithError();
 
