@@ -62,9 +62,11 @@ public class BeaconManager {
         }
         Timber.i("Cancel MiniBeacon_ battery status scan alarm.");
         AlarmManager manager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
-        if (sPendingIntent != null) {
-            manager.cancel(sPendingIntent);
+        if (sPendingIntent == null) {
+            sPendingIntent = PendingIntent.getBroadcast(mContext, 0,
+                    new Intent(mContext, BeaconBatteryReceiver.class), 0);
         }
+        manager.cancel(sPendingIntent);
     }
 
     public void triggerBatteryScan() {
