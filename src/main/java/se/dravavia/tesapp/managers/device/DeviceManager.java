@@ -75,7 +75,7 @@ public final class DeviceManager {
             mWakeLockHandler.sendMessageDelayed(msg, 15000);
         }
 
-        mWakePhone = !mWakePhone;
+        mWakePhone = true;
     }
 
     /**
@@ -95,7 +95,7 @@ public final class DeviceManager {
             mWakeLockHandler.sendMessageDelayed(msg, 30000);
         }
 
-        mWakePhonePartial = !mWakePhonePartial;
+        mWakePhonePartial = true;
     }
 
     private void clearWakeLock() {
