@@ -42,7 +42,7 @@ public class BTConnect {
 
     private final static UUID GEARLOCK_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
 
-    private static BluetoothSocket sock = null;
+    private BluetoothSocket sock = null;
     private InputStream bin;
     private OutputStream bout;
     private BluetoothDevice device;
