@@ -101,7 +101,6 @@ public class GearLock extends Thread {
                                 }
                             }
                                 box_out.send(new MailRet(MAIL_FAIL, -1));
-                                running = false;
 
                                 Log.e(TAG, "rec MailData: " + ret);
 
@@ -119,7 +118,6 @@ public class GearLock extends Thread {
                                         box_out.send(new Mail(MAIL_OK));
                                      } else {
                                         box_out.send(new MailRet(MAIL_FAIL, RET_NO_RIGHTS));
-                                        running = false;
                                      }
                                      break;
                                   }
@@ -132,6 +130,7 @@ public class GearLock extends Thread {
                 case DISCONNECT:
                     conn.close();
                     conn = null;
+                    box_out.send(new Mail(MAIL_OK));
                     state = IDLE;
                     running = false;
                     break;
