@@ -166,8 +166,8 @@ public final class LockScanner {
             if(mFoundLockDevices != null) {
                 mScanningForAdmin.multipleLockDevicesFound(mFoundLockDevices);
             }
-            // mAdminLockFound is never reset here, so once one admin lock has been found, later
-            // admin scans will not report notInAdminMode.
+            // mAdminLockFound is reset below, so each admin scan reports notInAdminMode on its
+            // own result.
             if(!mAdminLockFound) {
                 mScanningForAdmin.notInAdminMode();
             }
@@ -176,6 +176,7 @@ public final class LockScanner {
         mScanAlternate = false;
         mIgnoreBleLock = false;
         mFoundLockDevices = null;
+        mAdminLockFound = false;
     }
 
     /**
@@ -270,10 +271,10 @@ public final class LockScanner {
                     mAceScanner.stopScan();
                     mBtScanner.startScan();
 
-                    // This one-shot task is not held in mScanTimerTask, so stopScanTimer cannot
-                    // cancel it. It will call stopScan even if a new scan has begun in the
-                    // meantime.
-                    mTimer.schedule(new BtScanTimerTask(), SCAN_PERIOD_BT_ADMIN);
+                    // This one-shot task is held in mScanTimerTask, so stopScanTimer can
+                    // cancel it.
+                    mScanTimerTask = new BtScanTimerTask();
+                    mTimer.schedule(mScanTimerTask, SCAN_PERIOD_BT_ADMIN);
                 }
             }
         };
