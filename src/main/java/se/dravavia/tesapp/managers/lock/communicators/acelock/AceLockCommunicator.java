@@ -242,7 +242,13 @@ public class AceLockCommunicator extends LockCommunicator {
             } else if (mWaitingForResponse) {
 
                 // Still waiting for a response, so reconnect
-                mMainThread.post(() -> mAceManager.connect(mLockDevice.getBluetoothDevice(), mKey));
+                mMainThread.post(() -> {
+                    if (mLockDevice.getProductId() == 5) {
+                        mAceManager.connectAceSplit(mLockDevice.getBluetoothDevice(), mKey);
+                    } else {
+                        mAceManager.connect(mLockDevice.getBluetoothDevice(), mKey);
+                    }
+                });
             }
             Timber.d("onDisconnected! Status %s, %s", status, 0);
         }
