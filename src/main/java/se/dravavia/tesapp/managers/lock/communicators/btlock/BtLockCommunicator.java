@@ -163,8 +163,11 @@ public class BtLockCommunicator extends LockCommunicator {
                 lockOperationFailed(LockActionFailCode.UNKNOWN, command);
             } finally {
                 // Runs on success and failure alike, so the timeout handler is cleared and the
-                // connection closed after every attempt.
-                closeConnection();
+                // connection closed after every attempt; a thread replaced by a newer operation
+                // (its own connection already closed before that one started) leaves it alone.
+                if (mThread == Thread.currentThread()) {
+                    closeConnection();
+                }
             }
         });
         mThread.start();
