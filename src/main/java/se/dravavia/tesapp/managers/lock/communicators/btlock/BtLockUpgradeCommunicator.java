@@ -70,6 +70,7 @@ public class BtLockUpgradeCommunicator extends LockUpgradeCommunicator {
         } catch (IOException e) {
             timber.log.Timber.e(e, " BtLockUpgradeCommunicator got IOException when creating firmware ");
             upgradeFailed(lock.getDeviceAddress());
+            return;
         }
 
         // The upgrade thread starts only when both the key and the firmware exist. Otherwise the
