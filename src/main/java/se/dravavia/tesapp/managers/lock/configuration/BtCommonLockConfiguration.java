@@ -74,14 +74,20 @@ public class BtCommonLockConfiguration implements LockConfiguration {
     public void setLockType(LockType lockType) {
         switch (lockType) {
             case NORMAL:
-                // NORMAL is written as a hold time of 0. For model 2 the 0 goes to max unlock time
-                // instead of the hold value, so isLatchLock does not change for that model.
-                setHoldTime(0);
+                // NORMAL is written as a hold value of 0, which isLatchLock reads for every model.
+                mExtendedLockConfiguration.setHoldTimeUnlock(0);
                 break;
             case LATCH:
                 // Writes back the current hold time. When the stored value is not positive,
                 // getHoldTime returns 3, so this stores 300 and turns the lock into a latch.
-                setHoldTime(getHoldTime());
+                // Model 2 keeps hold time in max unlock time, so its hold value is written directly.
+                if (getLockModel() == 2) {
+                    if (!isLatchLock()) {
+                        mExtendedLockConfiguration.setHoldTimeUnlock(300);
+                    }
+                } else {
+                    setHoldTime(getHoldTime());
+                }
                 break;
             default:
                 throw new IllegalArgumentException("Invalid LockType.");
