@@ -313,7 +313,8 @@ public class RestDataSaver {
                 {
                     if (vilande)
                     {
-                        dept.getInactives().add(visit.getPerson());
+                        if (!dept.getInactives().contains(visit.getPerson()))
+                            dept.getInactives().add(visit.getPerson());
                     } else
                     {
                         dept.getInactives().remove(visit.getPerson());
