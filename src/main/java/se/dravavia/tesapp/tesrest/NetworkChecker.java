@@ -52,12 +52,8 @@ public class NetworkChecker {
         return ! mDisposed ? Observable.just(0)
                 .doOnNext(data -> mServerHandler.switchNetwork(transport))
                 .delay(NETWORK_SWITCH_DELAY_SECONDS, TimeUnit.SECONDS)
-                .map(data -> mServerHandler.pingFromScheduleDm80()
-                        .subscribe(
-                                pingData -> {
-                                },
-                                error -> Timber.e("Schecule Ping failed")
-                        )
+                .flatMap(data -> mServerHandler.pingFromScheduleDm80().toObservable()
+                        .doOnError(error -> Timber.e("Schecule Ping failed"))
                 ) : Observable.empty();
     }
 
