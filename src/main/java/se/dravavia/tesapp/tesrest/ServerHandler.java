@@ -528,7 +528,7 @@ public class ServerHandler {
 
         addActionMaybe(pingDm80Action, null, false).doOnError(e -> {
             mAlarmConnectionMonitor.connectionFail();
-        });
+        }).subscribe(data -> {}, e -> {});
     }
 
     private void pingDm80v2(final String uuid) {
@@ -542,7 +542,7 @@ public class ServerHandler {
                     if (checkIf404OrHandleConnectionFail(e)) {
                         pingDm80v1(uuid);
                     }
-                });
+                }).subscribe(data -> {}, e -> {});
     }
 
     public Flowable pingV2AllDm80s() {
@@ -682,7 +682,7 @@ public class ServerHandler {
 
         addActionMaybe(regDepartmentV1, null, false).doOnError(e -> {
             mAlarmConnectionMonitor.connectionFail();
-        });
+        }).subscribe(data -> {}, e -> {});
     }
 
     public Single checkConnection(final String url,
