@@ -64,6 +64,7 @@ public class ActionExecutor {
                     .observeOn(Schedulers.io());
 
             mExecutorSubscription = executorObservable.subscribe(action -> executeAction(action));
+            flowableEmitter.setDisposable(mExecutorSubscription);
         }, BackpressureStrategy.BUFFER);
     }
 
