@@ -47,8 +47,8 @@ public class ActionQueue {
      */
     public Flowable<BaseAction> asFlowable() {
         return Flowable.create(subscriber -> {
-            Preconditions.isNull(mFlowableEmitter, "Already started, Subscriber");
-            mFlowableEmitter = subscriber;
+            Preconditions.isTrue(mFlowableEmitter == null || mFlowableEmitter.isCancelled(), "Already started, Subscriber");
+            mFlowableEmitter = subscriber.serialize();
             Flowable.fromIterable(mActionPersister.getPersistedActions())
                     .doOnNext(action -> mFlowableEmitter.onNext(action)).subscribe();
         }, BackpressureStrategy.BUFFER);
