@@ -221,7 +221,7 @@ public class Connection {
                         }
                         return result;
                     })
-                    .retryWhen(errors -> errors.zipWith(Observable.range(1, MAX_LOGIN_RETRY_COUNT), Pair::new)
+                    .retryWhen(errors -> errors.zipWith(Observable.range(1, MAX_LOGIN_RETRY_COUNT + 1), Pair::new)
                             .flatMap(throwableAndCount -> !isHandledError(throwableAndCount.first) && throwableAndCount.second <= MAX_LOGIN_RETRY_COUNT ? Observable.timer(LOGIN_RETRY_TIME_SECONDS, TimeUnit.SECONDS) : Observable.error(throwableAndCount.first)))
                     .doOnNext(loginReceiveData -> { // Login success!
                         // Runs on the IO thread, so state changes lock the connection like the
