@@ -91,9 +91,8 @@ public class Dm80UuidPersister
     }
 
     /**
-     * Rewrites the whole map as JSON after every change. Write failures are only logged, so
-     * callers never see the declared IOException from here and the in-memory map stays ahead of
-     * the file.
+     * Rewrites the whole map as JSON after every change. Write failures are logged and rethrown,
+     * so callers see the declared IOException while the in-memory map stays ahead of the file.
      */
     private void writeMap() throws IOException
     {
@@ -114,6 +113,7 @@ public class Dm80UuidPersister
         catch (IOException e)
         {
             Timber.e("Could not write to save file!");
+            throw e;
         }
     }
 
