@@ -86,26 +86,36 @@ public class NetworkHelper {
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
 
-            // getAllCellInfo may return null on some devices, and the loop does not guard against
-            // that.
+            // getAllCellInfo may return null on some devices.
             List<CellInfo> allCellInfo = mTelephonyManager.getAllCellInfo();
+            if (allCellInfo == null) {
+                return dBmValue;
+            }
 
             for(CellInfo info : allCellInfo){
-                // The network type is the same on every pass, so every cell is cast to one type,
-                // and the last cell in the list sets the result.
+                // Only the registered (serving) cell of the matching type sets the result.
+                if (!info.isRegistered()) {
+                    continue;
+                }
                 int networkType = mTelephonyManager.getNetworkType();
                     switch (networkType) {
                         case TelephonyManager.NETWORK_TYPE_GSM:
-                            CellInfoGsm infoGsm = (CellInfoGsm) info;
-                            dBmValue = infoGsm.getCellSignalStrength().getDbm();
+                            if (info instanceof CellInfoGsm) {
+                                CellInfoGsm infoGsm = (CellInfoGsm) info;
+                                dBmValue = infoGsm.getCellSignalStrength().getDbm();
+                            }
                             break;
                         case TelephonyManager.NETWORK_TYPE_CDMA:
-                            CellInfoCdma cdmaInfo = (CellInfoCdma) info;
-                            dBmValue = cdmaInfo.getCellSignalStrength().getDbm();
+                            if (info instanceof CellInfoCdma) {
+                                CellInfoCdma cdmaInfo = (CellInfoCdma) info;
+                                dBmValue = cdmaInfo.getCellSignalStrength().getDbm();
+                            }
                             break;
                         case TelephonyManager.NETWORK_TYPE_LTE:
-                            CellInfoLte lteInfo = (CellInfoLte) info;
-                            dBmValue = lteInfo.getCellSignalStrength().getDbm();
+                            if (info instanceof CellInfoLte) {
+                                CellInfoLte lteInfo = (CellInfoLte) info;
+                                dBmValue = lteInfo.getCellSignalStrength().getDbm();
+                            }
                             break;
                         default:
                             Timber.d("NetworkType not relevant");
