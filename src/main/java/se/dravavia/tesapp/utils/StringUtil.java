@@ -50,10 +50,10 @@ public class StringUtil {
                     start = mark + 1;
                 }
             }
-            // The tail after the last delimiter is stored untrimmed; the length == 1 case covers a
-            // single non-delimiter character.
-            if ((length == 1) || (mark != length - 1)) {
-                splittedStr[index] = s.substring(start, length);
+            // The tail after the last delimiter is trimmed like the other pieces; it is only stored
+            // when the string does not end with a delimiter.
+            if (delim != s.charAt(length - 1)) {
+                splittedStr[index] = s.substring(start, length).trim();
             }
         }
         return splittedStr;
