@@ -141,7 +141,7 @@ public class MmpRegistrationPost extends Post{
                 sb.append("<AppVersion>").append(AppVersion).append("</AppVersion>");
                 sb.append("<ConnectionType>").append(ConnectionType).append("</ConnectionType>");
                 sb.append("<LoggedIn>").append(LoggedIn).append("</LoggedIn>");
-                sb.append("<UserName>").append(UserName).append("</UserName>");
+                sb.append("<UserName>").append(escapeXml(UserName)).append("</UserName>");
                 sb.append("<Token>").append(Token).append("</Token>");
             }
             sb.append("</MmpRegToken>");
@@ -191,7 +191,7 @@ public class MmpRegistrationPost extends Post{
                 sb.append("<DeviceId>").append(DeviceId).append("</DeviceId>");
                 // Only Imsi is null-guarded; other null string fields append the text "null".
                 sb.append("<Imsi>").append(Imsi != null ? Imsi : "").append("</Imsi>");
-                sb.append("<SimCardOperator>").append(SimCardOperator).append("</SimCardOperator>");
+                sb.append("<SimCardOperator>").append(escapeXml(SimCardOperator)).append("</SimCardOperator>");
             }
             sb.append("</DeviceInfo>");
             // A null list omits the element; an empty list still writes an empty Features element.
@@ -200,7 +200,7 @@ public class MmpRegistrationPost extends Post{
                 {
                     if (!features.isEmpty()) {
                         for (String feature : features) {
-                            sb.append("<Feature>").append(feature).append("</Feature>");
+                            sb.append("<Feature>").append(escapeXml(feature)).append("</Feature>");
                         }
                     }
                 }
@@ -233,7 +233,7 @@ public class MmpRegistrationPost extends Post{
         String time3 = "<TimeAcknowledged>" + getFormattedDate(alarm.getTimeAcknowledged()) + "</TimeAcknowledged>";
         String time4 = "<TimePresence>" + getFormattedDate(alarm.getTimePresence()) + "</TimePresence>";
         String code = "<Code>" + alarm.getCode() + "</Code>";
-        String typeDescription = "<TypeDescription>" + alarm.getTypeDescription() + "</TypeDescription>";
+        String typeDescription = "<TypeDescription>" + escapeXml(alarm.getTypeDescription()) + "</TypeDescription>";
         String status = "<Status>" + alarm.getStatus() + "</Status>";
         String dm80Uuid = "<Dm80Uuid>" + alarm.getDm80Uuid() + "</Dm80Uuid>";
 
@@ -254,6 +254,13 @@ public class MmpRegistrationPost extends Post{
      */
     private String getFormattedDate(@Nullable Date date) {
         return date != null ?  simpleDateFormat.format(date) : "";
+    }
+
+    /**
+     * Escapes XML markup characters; null becomes the text "null" as with a plain append.
+     */
+    private static String escapeXml(@Nullable Object value) {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
