@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -293,9 +294,11 @@ public class TESDialog {
         mList.setAdapter(listAdapter);
 
         if (emptyView != -1) {
-            // Passing mContent as the root makes inflate attach the empty view to mContent and
-            // return mContent, so the whole content group becomes the list's empty view.
-            mList.setEmptyView(View.inflate(mContext, emptyView, mContent));
+            // Inflated against mContent for its layout params, then added to it, so only the
+            // inflated layout becomes the list's empty view.
+            View emptyLayout = LayoutInflater.from(mContext).inflate(emptyView, mContent, false);
+            mContent.addView(emptyLayout);
+            mList.setEmptyView(emptyLayout);
         }
 
         // A null listener leaves any click listener from an earlier call in place instead of
