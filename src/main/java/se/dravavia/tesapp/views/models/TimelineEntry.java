@@ -285,14 +285,13 @@ public class TimelineEntry implements Comparable<TimelineEntry> {
 
 	@Override
 	public int compareTo(@NonNull TimelineEntry another) {
-		// Equal dates never return 0; a WorkShiftStart sorts first, and any other type sorts
-		// after, so the order is not symmetric for ties.
+		// On equal dates a WorkShiftStart sorts first; other ties compare as equal.
 		int x = this.sortingDate.compareTo(another.sortingDate);
 		if (x == 0) {
 			if (type == Type.WorkShiftStart) {
-				return -1;
+				return another.type == Type.WorkShiftStart ? 0 : -1;
 			} else {
-				return 1;
+				return another.type == Type.WorkShiftStart ? 1 : 0;
 			}
 		} else {
 			return x;
