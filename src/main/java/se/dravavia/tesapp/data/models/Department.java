@@ -19,13 +19,13 @@ public class Department extends RealmObject {
      * and has no setter.
      */
     @LinkingObjects("department")
-    private RealmResults<LockInfo> locks;
+    private final RealmResults<LockInfo> locks;
 
     /**
      * Back-link from TBDN.department, kept up to date by Realm in the same way.
      */
     @LinkingObjects("department")
-    private RealmResults<TBDN> TBDNs;
+    private final RealmResults<TBDN> TBDNs;
 
     private RealmList<Person> persons;
     /**
