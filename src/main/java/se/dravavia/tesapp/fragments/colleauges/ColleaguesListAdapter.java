@@ -188,7 +188,7 @@ public class ColleaguesListAdapter
         int count = 0;
 
         for (ChatMessageUnseen unseenCount : mUnSeenCountList) {
-            if (unseenCount.getFromPersonnelId().equals(colleague.getPersonnelCode())) {
+            if (colleague.getPersonnelCode().equals(unseenCount.getFromPersonnelId())) {
                 count = unseenCount.getCount();
                 break;
             }
