@@ -74,7 +74,11 @@ public class LockListPresenterImpl extends PersonPresenterImpl<LockListView> imp
         mView.showLocks(mDataManager.getLocksWithTBDN(mPerson));
         // The scan covers all of the person's locks, while the list shows getLocksWithTBDN; each
         // scan callback pushes the full in-range list to the view.
-        mLockScanner.startScan(() -> mView.updateLocksInRange(mLockScanner.getLocksInRange()), mPerson.getLocks());
+        mLockScanner.startScan(() -> {
+            if (mView != null) {
+                mView.updateLocksInRange(mLockScanner.getLocksInRange());
+            }
+        }, mPerson.getLocks());
 
         // The settings button is shown only to users with the LockInstall role for this person.
         if (mCheckPermission.checkPermission(Role.LockInstall, mPerson)) {
