@@ -90,8 +90,11 @@ public class LssStartPresenterImpl implements LssStartPresenter {
 
     @Override
     public void onRefreshRequested() {
-        // Each refresh replaces the field without disposing of the previous observer, so an
-        // earlier request may still report back.
+        // Each refresh replaces the field; an earlier one that is still running is disposed of
+        // here first.
+        if (mRefreshReqSub != null) {
+            mRefreshReqSub.dispose();
+        }
         mRefreshReqSub = new RefreshCallback();
         mDeptData.updateDepartmentData(mSession.getDepartmentGuid())
                 .observeOn(AndroidSchedulers.mainThread())
