@@ -65,6 +65,8 @@ public class Firmware {
 		}
 		catch (ClassCastException e) {
 		}
+		catch (NullPointerException e) {
+		}
 		return false;
 	}
 	
