@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.models.Department;
 import se.dravavia.tesapp.data.models.Person;
+import se.dravavia.tesapp.data.models.ScheduleVisit;
 import se.dravavia.tesapp.data.models.Visit;
 import se.dravavia.tesapp.domain.VerificationMethod;
 
@@ -88,6 +89,31 @@ public class DataManagerTest {
         mDataManager.removeRFIDTag("p1", "ab12");
         assertNull(mDataManager.getPersonByRfidInDepartment("AB12"));
         assertEquals("", mDataManager.getPerson("p2").getRFID());
+
+        // A person's own tag, stored with the suffix, is neither taken from them nor someone else's.
+        mDataManager.setRFIDTag(mDataManager.getPerson("p1"), "ab12" + DataManager.CARE_APP_RFID_SUFFIX);
+        assertNull(mDataManager.isRFIDToSomeOneElse("p1", "AB12"));
+        mDataManager.removeRFIDTag("p1", "ab12");
+        assertEquals("Anna", mDataManager.getPersonByRfidInDepartment("AB12").getName());
+    }
+
+    @Test
+    public void upcomingVisitsComeInStartOrder() {
+        mDataManager.copyToRealmOrUpdate(scheduleVisit("evening", 2000));
+        mDataManager.copyToRealmOrUpdate(scheduleVisit("morning", 1000));
+
+        List<String> ids = new ArrayList<>();
+        for (ScheduleVisit visit : mDataManager.getUpcomingVisits("p1")) {
+            ids.add(visit.getVisitID());
+        }
+        assertEquals(Arrays.asList("morning", "evening"), ids);
+    }
+
+    @Test
+    public void approvingAVisitThatIsGoneLeavesTheStoreWritable() {
+        mDataManager.approveVisits(Arrays.asList("gone"));
+
+        assertNotNull(mDataManager.createVisit("p1"));
     }
 
     @Test
@@ -141,6 +167,14 @@ public class DataManagerTest {
         person.setID(id);
         person.setName(name);
         return person;
+    }
+
+    private ScheduleVisit scheduleVisit(String id, long start) {
+        ScheduleVisit visit = new ScheduleVisit();
+        visit.setVisitID(id);
+        visit.setStartDateTime(new Date(start));
+        visit.setPerson(mDataManager.getPerson("p1"));
+        return visit;
     }
 
     private static List<String> names(List<Person> persons) {

@@ -1,6 +1,7 @@
 package se.dravavia.tesapp.background.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +9,19 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import se.dravavia.android.network.dtos.AlarmStatus;
 import se.dravavia.tesapp.OtherDevice;
@@ -53,9 +58,15 @@ public class AlarmsPushTest {
         Intent screen = shadowOf(SignedIn.app()).getNextStartedActivity();
         assertEquals(AlarmActivity.class.getName(), screen.getComponent().getClassName());
 
+        // Each push wakes the phone: the first wake lock is let go after 15 s, the next push takes another.
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+
         new OtherDevice(signedIn.backEnd(), "eva", "eva123").post("alarms/a1/accepted", new JsonObject());
         SignedIn.push("message", "Alarms", "dm80uuid", signedIn.backEnd().getDm80Uuid());
         SignedIn.idleUntil(() -> data.getAlarm("a1").getStatus() == AlarmStatus.Revoked);
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertEquals(AlarmStatus.Unhandled, data.getAlarm("a2").getStatus());
     }
 }
