@@ -21,6 +21,7 @@ import java.util.concurrent.TimeoutException;
 
 import javax.inject.Inject;
 
+import se.dravavia.tesapp.BuildConfig;
 import se.dravavia.tesapp.ErrorReporter;
 import se.dravavia.tesapp.ReminderManager;
 import se.dravavia.tesapp.ReportThrowout;
@@ -410,7 +411,7 @@ public final class LoginManager {
 
     public boolean isAuthorized() {
         return mSession.hasSession()
-                && mSession.getAppVersion() == 10000;
+                && mSession.getAppVersion() == BuildConfig.VERSION_CODE;
     }
 
 

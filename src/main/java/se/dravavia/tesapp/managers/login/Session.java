@@ -19,6 +19,7 @@ import se.dravavia.android.network.incoming.responses.login.Module;
 import se.dravavia.android.network.incoming.responses.login.Role;
 import se.dravavia.android.network.login.LoginType;
 import se.dravavia.android.network.utils.CryptoUtil;
+import se.dravavia.tesapp.BuildConfig;
 import se.dravavia.tesapp.ErrorReporter;
 import se.dravavia.tesapp.data.SharedPrefObject;
 import se.dravavia.tesapp.data.models.Department;
@@ -176,7 +177,7 @@ public final class Session extends SharedPrefObject {
         clear();
         edit("USERNAME", name);
         edit("PASSWORD_MD5", CryptoUtil.md5Sum(password));
-        edit("APP_VERSION", 10000);
+        edit("APP_VERSION", BuildConfig.VERSION_CODE);
     }
 
     public boolean validate(final String pwd) {

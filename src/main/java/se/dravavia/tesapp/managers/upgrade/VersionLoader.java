@@ -2,6 +2,8 @@ package se.dravavia.tesapp.managers.upgrade;
 
 import android.text.TextUtils;
 
+import se.dravavia.tesapp.BuildConfig;
+
 import timber.log.Timber;
 
 /**
@@ -15,15 +17,15 @@ public class VersionLoader {
     public static final int VERSION_ERROR = 2;
 
     public String getVersionName() {
-        return getVersionName("1.0.0-SNAPSHOT-DEBUG");
+        return getVersionName(BuildConfig.VERSION_NAME);
     }
 
     public String getRevision() {
-        return "4b1e408";
+        return BuildConfig.GIT_HASH;
     }
 
     public int getVersionCode() {
-        return 10000;
+        return BuildConfig.VERSION_CODE;
     }
 
     /**
