@@ -218,7 +218,7 @@ public class LockInfo extends RealmObject {
         if (formatedInstalledVersion != null && formatedRecommendedVersion != null) {
             // If value = 1 - Installed is older than recommended else installed is equal to recommended or newer
             int result = versionLoader.compareVersions(formatedInstalledVersion, formatedRecommendedVersion);
-            if (result == 1) {
+            if (result == VersionLoader.VERSION_NEWER) {
                 lockBluetoothAddress = this.getDeviceAddress();
             }
         }

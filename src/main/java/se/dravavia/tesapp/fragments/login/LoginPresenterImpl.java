@@ -124,7 +124,7 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
             // that server and the session is logged out.
             if (!TextUtils.isEmpty(mSession.getDm80Version())){
                 VersionLoader loader = new VersionLoader();
-                if (loader.compareVersions("15.4",mSession.getDm80Version())== -1) {
+                if (loader.compareVersions("15.4",mSession.getDm80Version())== VersionLoader.VERSION_OLDER) {
                     mMainThread.post(() -> {
                         mView.hideProgress();
                         mView.showAppTooNew();
@@ -212,7 +212,7 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
         mView.hideProgress();
         // The upgrade dialog shows only when compareVersions returns 1 for the installed version
         // against the required version.
-        if (loader.compareVersions(Utility.getApplicationVersion(), requiredAppVersion)== 1) {
+        if (loader.compareVersions(Utility.getApplicationVersion(), requiredAppVersion)== VersionLoader.VERSION_NEWER) {
             mView.showUpgradeDialog();
             return true;
         }
