@@ -64,6 +64,22 @@ public class IncomingAlarmTest {
     }
 
     @Test
+    public void listGoesOnFollowingTheAlarmsAfterAColleagueTookOne() {
+        SignedIn.push("message", "Alarms", "dm80uuid", signedIn.backEnd().getDm80Uuid());
+        mList = Robolectric.buildActivity(AlarmActivity.class).setup().get().findViewById(R.id.list);
+        SignedIn.idleUntil(() -> mList.getChildCount() == 2);
+        OtherDevice eva = new OtherDevice(signedIn.backEnd(), "eva", "eva123");
+        eva.post("alarms/a2/accepted", new JsonObject());
+        Screen.click(mList, "Greta Nyström");
+        SignedIn.idleUntil(() -> mData.getAlarm("a2").getStatus() == AlarmStatus.Revoked);
+
+        // The next download leaves out the alarm Eva took too, and the list empties.
+        eva.post("alarms/a1/accepted", new JsonObject());
+        SignedIn.push("message", "Alarms", "dm80uuid", signedIn.backEnd().getDm80Uuid());
+        SignedIn.idleUntil(() -> mList.getChildCount() == 0);
+    }
+
+    @Test
     public void swipedAlarmIsTurnedDownWithBusy() {
         // The tablet overview, its alarms polled from alarms/all.
         ActivityController<MainTabletActivity> tablet = Robolectric.buildActivity(MainTabletActivity.class).setup();
