@@ -2,6 +2,7 @@ package se.dravavia.tesapp.fragments.lock.upgrade;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -61,18 +62,11 @@ public class UpgradeLockDialogTest {
         seed.getAsJsonObject("firmware").add(RECOMMENDED, firmware);
     });
 
+    private AceLock lock;
+
     @Test
     public void olderLockIsUpgradedAfterUnlocking() {
-        AceLock lock = new AceLock("18:E2:88:DA:71:22", "ACE-2002", "2.9.0", signedIn.backEnd().lockSecret("18E288DA7122"));
-        Intent intent = new Intent(SignedIn.app(), LockActivity.class).putExtra(BaseActivity.PERSON_ID, "c2");
-        BaseActivity activity = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
-        ListView list = activity.findViewById(R.id.list);
-        NearbyLocks.advertise(lock);
-        SignedIn.idleUntil(() -> list.getChildAt(0).findViewById(R.id.unlock_gate).isClickable());
-        list.getChildAt(0).findViewById(R.id.unlock_gate).performClick();
-        SignedIn.idleUntil(() -> !lock.isLocked() && Screen.shows(dialog(), activity.getString(R.string.upgrade_message)));
-
-        Screen.click(dialog(), activity.getString(R.string.update_lock));
+        BaseActivity activity = unlockAndAcceptTheOfferedUpgrade();
         NearbyLocks.advertise(lock);
 
         SignedIn.idleUntil(() -> lock.installedFirmware() != null);
@@ -83,6 +77,33 @@ public class UpgradeLockDialogTest {
         assertTrue(sent.status);
         assertEquals(RECOMMENDED, sent.version);
         SignedIn.idleUntil(() -> RECOMMENDED.equals(SignedIn.component().dataManager().getLock("18E288DA7122").getInstalledFirmwareVersion()));
+    }
+
+    @Test
+    public void upgradeCancelledBeforeTheLockIsFoundIsNotStarted() {
+        BaseActivity activity = unlockAndAcceptTheOfferedUpgrade();
+        SignedIn.idleUntil(() -> Screen.shows(dialog(), activity.getString(R.string.upgrade_title)));
+        Screen.click(dialog(), activity.getString(R.string.cancel));
+        NearbyLocks.advertise(lock);
+
+        // Longer than an upgrade takes to begin (the whole one above takes about a second).
+        long end = System.currentTimeMillis() + 5_000;
+        SignedIn.idleUntil(() -> System.currentTimeMillis() > end);
+        assertNull(lock.installedFirmware());
+    }
+
+    private BaseActivity unlockAndAcceptTheOfferedUpgrade() {
+        lock = new AceLock("18:E2:88:DA:71:22", "ACE-2002", "2.9.0", signedIn.backEnd().lockSecret("18E288DA7122"));
+        Intent intent = new Intent(SignedIn.app(), LockActivity.class).putExtra(BaseActivity.PERSON_ID, "c2");
+        BaseActivity activity = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.list);
+        NearbyLocks.advertise(lock);
+        SignedIn.idleUntil(() -> list.getChildAt(0).findViewById(R.id.unlock_gate).isClickable());
+        list.getChildAt(0).findViewById(R.id.unlock_gate).performClick();
+        SignedIn.idleUntil(() -> !lock.isLocked() && Screen.shows(dialog(), activity.getString(R.string.upgrade_message)));
+
+        Screen.click(dialog(), activity.getString(R.string.update_lock));
+        return activity;
     }
 
     private static View dialog() {
