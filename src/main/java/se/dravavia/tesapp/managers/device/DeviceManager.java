@@ -74,8 +74,6 @@ public final class DeviceManager {
             Message msg = mWakeLockHandler.obtainMessage(MSG_RELEASE_WAKE_LOCK);
             mWakeLockHandler.sendMessageDelayed(msg, 15000);
         }
-
-        mWakePhone = true;
     }
 
     /**
@@ -94,8 +92,6 @@ public final class DeviceManager {
             Message msg = mWakeLockHandler.obtainMessage(MSG_RELEASE_WAKE_LOCK_PARTIAL);
             mWakeLockHandler.sendMessageDelayed(msg, 30000);
         }
-
-        mWakePhonePartial = true;
     }
 
     private void clearWakeLock() {
