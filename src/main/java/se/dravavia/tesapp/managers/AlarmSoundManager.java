@@ -17,6 +17,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
+import se.dravavia.tesapp.BuildConfig;
 import se.dravavia.tesapp.R;
 import se.dravavia.tesapp.data.models.AlarmSound;
 import se.dravavia.tesapp.data.models.SessionUser;
@@ -47,7 +48,7 @@ public class AlarmSoundManager {
     public static final int EMERGENCY_PRIORITY = 0;
 
     public static final int REMINDER_DURATION = 1000;
-    private static String RES_PATH = String.format("android.resource://%s/", "se.dravavia.insight.debug");
+    private static String RES_PATH = String.format("android.resource://%s/", BuildConfig.APPLICATION_ID);
 
     private MediaPlayer mPlayer;
 
@@ -121,8 +122,7 @@ public class AlarmSoundManager {
         // Alarm in emergency duration and max volume
         Timber.wtf("Emergency alarm received!!");
 
-        // Raw sound resource referenced by its resource id
-        startPlaying(RES_PATH + "2131689472", EMERGENCY_STOP_AFTER, mMaxVolume,
+        startPlaying(RES_PATH + R.raw.alarm, EMERGENCY_STOP_AFTER, mMaxVolume,
                 true, handlingAlarmNr,AudioManager.AUDIOFOCUS_GAIN);
         Vibration.emergencyVibration(mContext);
     }
@@ -163,9 +163,9 @@ public class AlarmSoundManager {
 
             // This check is separate from the sound branch, so a vibration-enabled alarm can both
             // sound and vibrate.
-            if (isMuted || alarmSound.getVolume() == 0
+            if (isMuted || !alarmSound.isSound() || alarmSound.getVolume() == 0
                     || alarmSound.isVibration() || !notWithinSilentHours(alarmSound)) {
-                // Alarm set to vibrate, silent hours or muted
+                // Alarm set to vibrate or without sound, silent hours or muted
                 Vibration.vibrate(mContext, Vibration.ALARM);
             }
         }
@@ -215,6 +215,10 @@ public class AlarmSoundManager {
                 mPlayer.start();
             } catch (IOException e) {
                 Timber.e("Failed preparing alarm mediaplayer");
+                // Nothing plays, so nothing holds off other alarms or reminders.
+                resetPlayer();
+                mIsPlayingEmergency = false;
+                mPlayingAlarmNr = null;
             }
 
             // After a certain period we stop playing this sound
@@ -225,6 +229,7 @@ public class AlarmSoundManager {
 
                 Vibration.stopVibrating(mContext);
                 mPlayingAlarmNr = null;
+                mAudioManager.abandonAudioFocus(mAudioFocusChangeListener);
 
             }, stopAfter);
         }
@@ -262,14 +267,12 @@ public class AlarmSoundManager {
         long targetTime = target.getTime();
 
         // If the end is not after the start, the window crosses midnight; for example with 22:00
-        // to 06:00, a time of 05:00 returns true.
+        // to 06:00, times of 23:00 and 05:00 both return true.
         if (endTime > startTime) {
             return targetTime >= startTime && targetTime <= endTime;
         }
 
-        // In the midnight-crossing case, times after the start, such as 23:00, return false
-        // because only the end is checked.
-        return targetTime <= endTime;
+        return targetTime >= startTime || targetTime <= endTime;
     }
 
     /**
@@ -302,6 +305,7 @@ public class AlarmSoundManager {
             Vibration.stopVibrating(mContext);
             mPlayingAlarmNr = null;
             mHandler.removeCallbacksAndMessages(null);
+            mAudioManager.abandonAudioFocus(mAudioFocusChangeListener);
         }
     }
 
@@ -315,6 +319,7 @@ public class AlarmSoundManager {
         Vibration.stopVibrating(mContext);
         mPlayingAlarmNr = null;
         mHandler.removeCallbacksAndMessages(null);
+        mAudioManager.abandonAudioFocus(mAudioFocusChangeListener);
     }
 
     /**
@@ -400,7 +405,7 @@ public class AlarmSoundManager {
             Vibration.vibrate(mContext, Vibration.ALARM);
 
             // This uses a fixed volume of 4 for one second, with transient focus.
-            startPlaying(RES_PATH + "2131689472", REMINDER_DURATION, 4, false,
+            startPlaying(RES_PATH + R.raw.alarm, REMINDER_DURATION, 4, false,
                     null, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
     }
@@ -412,7 +417,7 @@ public class AlarmSoundManager {
         if (mPlayingAlarmNr == null) {
             mToast.warning(R.string.server_no_connection);
             Vibration.vibrate(mContext, Vibration.NO_CONNECTION);
-            startPlaying(RES_PATH + "2131689472", REMINDER_DURATION, 4, false,
+            startPlaying(RES_PATH + R.raw.alarm, REMINDER_DURATION, 4, false,
                     null, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
     }
