@@ -70,6 +70,11 @@ public class LockSettingsPresenterImpl implements LockSettingsPresenter {
      * BtLockActionCallback result wakes it.
      */
     private Object lock = new Object();
+    /**
+     * Set by notifyToRun under the monitor and consumed by waitToBeNotified, so a result that comes
+     * before the wait starts is not lost.
+     */
+    private boolean mNotified;
 
     private boolean mSecureDoor;
     private boolean mCalibrationDone = false;
@@ -256,7 +261,7 @@ public class LockSettingsPresenterImpl implements LockSettingsPresenter {
         if (lockDevice.getDeviceType() == LockDevice.DeviceType.GEARLOCK) {
             mLockManager.connectAndGetSettings(lockDevice, mLock, new GearLockActionCallback());
         } else {
-            mLockManager.connectAndGetSettings(lockDevice, mLock, new BtLockActionCallback());
+            mLockManager.connectAndGetSettings(lockDevice, mLock, new ConnectAndGetSettingsCallback());
         }
     }
 
@@ -373,7 +378,11 @@ public class LockSettingsPresenterImpl implements LockSettingsPresenter {
 
         @Override
         public void onSuccess(short batteryCode) {
-            mMainThread.post(() -> mView.showLockOperationSuccess());
+            mMainThread.post(() -> {
+                if (mView != null) {
+                    mView.showLockOperationSuccess();
+                }
+            });
         }
 
         @Override
@@ -404,7 +413,11 @@ public class LockSettingsPresenterImpl implements LockSettingsPresenter {
 
         @Override
         public void onLockOpen() {
-            mMainThread.post(() -> mView.showLockOpen());
+            mMainThread.post(() -> {
+                if (mView != null) {
+                    mView.showLockOpen();
+                }
+            });
         }
 
         @Override
@@ -526,21 +539,24 @@ public class LockSettingsPresenterImpl implements LockSettingsPresenter {
     }
 
     /**
-     * This wait has no timeout and no loop condition. A notify sent before the wait starts is
-     * lost.
+     * This wait has no timeout. It returns at once if the result came before it started.
      */
     private void waitToBeNotified() {
         synchronized (lock) {
             try {
-                lock.wait();
+                while (!mNotified) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            mNotified = false;
         }
     }
 
     private void notifyToRun() {
         synchronized (lock) {
+            mNotified = true;
             lock.notify();
         }
     }
@@ -687,7 +703,11 @@ public class LockSettingsPresenterImpl implements LockSettingsPresenter {
 
         @Override
         public void onSuccess(short batteryCode) {
-            mView.showLockOperationSuccess();
+            mMainThread.post(() -> {
+                if (mView != null) {
+                    mView.showLockOperationSuccess();
+                }
+            });
         }
 
         @Override
