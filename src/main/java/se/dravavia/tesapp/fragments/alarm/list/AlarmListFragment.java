@@ -11,9 +11,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -120,6 +123,9 @@ public class AlarmListFragment extends SessionFragment<AlarmListPresenter, Alarm
         if (mFragmentListener != null) {
             mFragmentListener.onAlarmListFragmentResume();
         }
+        // Rebinds the rows every 30 seconds, so each alarm's received time ("Now", "3 min") stays current.
+        subscribe = Observable.interval(30, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(this::onSubscriptionTick);
     }
 
     private Disposable subscribe;
