@@ -4,9 +4,10 @@
  * 0xAA, 0, length (the frame's size less one), 0, message type, data. Battery level (0x57) and
  * version (0x63) are answered with two bytes (0x27, 0x30), an open time (0x53) with OK (0x21), a
  * signed message (0x62) with OK and then the result (0x23, 0 when taken). The signed message
- * "(OPEN;address;time;validFrom;signature)" opens the door when the signature is the SHA-1 of the
- * rest and the check, the check being the first 16 bytes of SHA-256 of "secret:validFrom", as the
- * back end makes its keys (it hands out ";validFrom", a line feed and the check in hex). Any other
+ * "(OPEN;address;time;validFrom;signature)" opens the door when the address is this lock's and the
+ * signature is the SHA-1 of the rest and the check, the check being the first 16 bytes of SHA-256 of
+ * "secret:validFrom", as the back end makes its keys (it hands out ";validFrom", a line feed and the
+ * check in hex). Any other
  * signed message is a new secret, which only a lock without one takes, as it comes to be installed.
  * The door locks again by itself when its open time has passed. Whoever plays the host hands
  * serve() the socket's two streams.
@@ -95,7 +96,8 @@ public class GearLock {
         byte[] check = Arrays.copyOf(BtLock.digest("SHA-256", (mSecret + ":" + validFrom).getBytes(StandardCharsets.UTF_8), new byte[0]), 16);
         byte[] signature = BtLock.digest("SHA-1", text.getBytes(StandardCharsets.ISO_8859_1), check);
         String signatureHex = String.format("%040x", new BigInteger(1, signature));
-        if (mSecret == null || !message.equals("(" + text + ";" + signatureHex + ")")) {
+        if (mSecret == null || !text.startsWith("OPEN;" + mAddress + ";")
+                || !message.equals("(" + text + ";" + signatureHex + ")")) {
             return false;
         }
         mOpenUntil = System.currentTimeMillis() + mOpenSeconds * 1000L;

@@ -49,6 +49,7 @@ public class GearLock extends Thread {
         String s = btaddr.replaceAll("(..)", "$1:");
         String s1 = s.substring(0,s.length() - 1);
 
+        bdaddr = s1;
         conn = new BTConnect(s1);
         start();
     }
