@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.ConcurrentModificationException;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -164,8 +163,6 @@ public class SignedIn extends ExternalResource {
             return false;
         } catch (NoConnectionsException e) {
             return true;
-        } catch (ConcurrentModificationException e) {
-            return false;
         }
     }
 

@@ -20,6 +20,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.adapter.rxjava2.HttpException;
@@ -92,7 +93,8 @@ public class ServerHandler {
     private int mKeepAliveInterval = 20;
 
     public ServerHandler(final Context context, final String userAgent) {
-        mConnectionList = new ArrayList<>();
+        // Rebuilt on the io scheduler while other threads read it.
+        mConnectionList = new CopyOnWriteArrayList<>();
         mContext = context;
         mUserAgent = userAgent;
         mAlarmConnectionMonitor = new AlarmConnectionMonitor();
