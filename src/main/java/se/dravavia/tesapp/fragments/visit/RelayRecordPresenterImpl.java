@@ -22,7 +22,8 @@ import timber.log.Timber;
  */
 public class RelayRecordPresenterImpl implements RelayRecordPresenter {
     /**
-     * Every recording uses this single fixed file; starting a new recording or sending deletes it.
+     * Every recording uses this single fixed file; starting a new recording, sending or cancelling
+     * deletes it.
      */
     private static final String RELAY_PATH = Environment.getExternalStorageDirectory() + "/relay_record.3gp";
 
@@ -139,6 +140,7 @@ public class RelayRecordPresenterImpl implements RelayRecordPresenter {
         mView.showRecordingAborted();
         mView.stopPlaying();
         mView.stopRecording();
+        deleteFile();
     }
 
     @Override
