@@ -76,7 +76,7 @@ public abstract class PersonPresenterImpl<T extends PersonView> implements Perso
      *
      * @param person The person to show details of
      */
-    protected final void personInit(Person person) {
+    protected void personInit(Person person) {
         mPerson = person;
         // Needs an attached view; isInactive reads mPerson, so mPerson is assigned first.
         mView.showPersonName(mPerson.getName(), isInactive());
