@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import se.dravavia.tesapp.Config;
 import se.dravavia.tesapp.TESApp;
 import se.dravavia.tesapp.data.ApplicationSettings;
 import se.dravavia.tesapp.data.DataManager;
@@ -70,6 +71,10 @@ public class SMSReceiver extends BroadcastReceiver {
         applicationComponent.inject(this);
 
         for (SmsMessage message : messages) {
+            // Commands are taken from the PNC sms server only.
+            if (!Config.PNC_SMS_SERVER.equals(message.getOriginatingAddress())) {
+                return;
+            }
             mActionsPerformed = new LinkedList<>();
 
             try {
