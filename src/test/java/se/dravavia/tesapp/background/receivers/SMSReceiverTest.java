@@ -1,6 +1,8 @@
 package se.dravavia.tesapp.background.receivers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,15 +26,16 @@ import org.robolectric.shadows.ShadowSmsManager;
 import se.dravavia.tesapp.ProcessEndRunner;
 
 /**
- * Job 59: the wipe SMS, delivered as the telephony service broadcasts it, clears the app's data,
- * answers the sender with the status and ends the process. The receiver ends the process with
+ * Job 59: the wipe SMS from the PNC sms server, delivered as the telephony service broadcasts it,
+ * clears the app's data, answers the sender with the status and ends the process; from any other
+ * number it does nothing. The receiver ends the process with
  * System.exit(0); here that call, in the receiver only, is turned into a
  * SecurityException, so the test JVM lives on and sees where the process would have ended.
  */
 @RunWith(ProcessEndRunner.class)
 @Config(instrumentedPackages = "se.dravavia.tesapp.background.receivers.SMSReceiver")
 public class SMSReceiverTest {
-    private static final String SENDER = "+46701234567";
+    private static final String SENDER = se.dravavia.tesapp.Config.PNC_SMS_SERVER;
 
     @Test
     public void wipeSmsClearsTheAppDataAnswersTheSenderAndEndsTheProcess() {
@@ -56,10 +59,24 @@ public class SMSReceiverTest {
         assertEquals("Request handled. Status: OK \n\nActions successfully performed:\n\n - All data cleared \n", reply.getText());
     }
 
-    /** A GSM SMS-DELIVER as the network hands it over: international sender, UCS-2 text. */
+    @Test
+    public void wipeSmsFromAnotherNumberDoesNothing() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[] {deliverPdu("+46701234567", "sttdeletepersoninfo")})
+                .putExtra("format", "3gpp"));
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared());
+        assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+    }
+
+    /** A GSM SMS-DELIVER as the network hands it over: an international (+) or unknown-type sender, UCS-2 text. */
     private static byte[] deliverPdu(String sender, String text) {
-        String digits = sender.substring(1) + (sender.length() % 2 == 0 ? "F" : "");
-        StringBuilder hex = new StringBuilder("0004").append(String.format("%02X91", sender.length() - 1));
+        boolean international = sender.startsWith("+");
+        String number = international ? sender.substring(1) : sender;
+        String digits = number + (number.length() % 2 == 1 ? "F" : "");
+        StringBuilder hex = new StringBuilder("0004").append(String.format("%02X%s", number.length(), international ? "91" : "81"));
         for (int i = 0; i < digits.length(); i += 2) {
             hex.append(digits.charAt(i + 1)).append(digits.charAt(i));
         }

@@ -1,6 +1,7 @@
 package se.dravavia.tesapp.fragments.visit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static se.dravavia.tesapp.Screens.click;
 import static se.dravavia.tesapp.Screens.dialog;
 
@@ -38,7 +39,7 @@ import se.dravavia.tesapp.tesrest.model.actiondata.note.PostNoteSentData;
 /**
  * Jobs 25 and 26 on the visit screen of the performer anna, against the back-end stand-in: a note
  * written about the customer, and a voice relay recorded for the next performer there, which that
- * performer plays and acknowledges.
+ * performer plays and acknowledges; a relay recorded and then cancelled is not kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotesAndRelayTest {
@@ -76,6 +77,17 @@ public class NotesAndRelayTest {
     public void relayRecordedAtAVisitIsPlayedAndAcknowledgedAtTheNextVisitThere() throws Exception {
         Screens.main();
         VisitActivity screen = Screens.visit("v1");
+        // What the microphone recorded: the host's recorder writes no file.
+        byte[] audio = "#!AMR\n recorded voice".getBytes("UTF-8");
+        File recording = new File(Environment.getExternalStorageDirectory(), "relay_record.3gp");
+
+        // A take recorded and then cancelled is not kept.
+        screen.findViewById(R.id.record_relay).performClick();
+        dialog().findViewById(R.id.record_button).performClick();
+        Files.write(recording.toPath(), audio);
+        dialog().findViewById(R.id.record_button).performClick();
+        click(R.id.cancel);
+        assertFalse(recording.exists());
 
         screen.findViewById(R.id.record_relay).performClick();
         Dialog record = dialog();
@@ -83,9 +95,7 @@ public class NotesAndRelayTest {
         // While it records, the record control's word names what a tap does now.
         TextView recordWord = record.findViewById(R.id.record_word);
         assertEquals("Stop", recordWord.getText().toString());
-        // What the microphone recorded: the host's recorder writes no file.
-        byte[] audio = "#!AMR\n recorded voice".getBytes("UTF-8");
-        Files.write(new File(Environment.getExternalStorageDirectory(), "relay_record.3gp").toPath(), audio);
+        Files.write(recording.toPath(), audio);
         record.findViewById(R.id.record_button).performClick();
         assertEquals("Record relay", recordWord.getText().toString());
         click(R.id.primary);

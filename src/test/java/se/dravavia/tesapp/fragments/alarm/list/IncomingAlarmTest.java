@@ -1,6 +1,7 @@
 package se.dravavia.tesapp.fragments.alarm.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +36,7 @@ import se.dravavia.tesapp.data.DataManager;
 /**
  * Job 31: the incoming alarms, on the alarm screen a push opens and on the tablet overview that
  * polls alarms/all. A tap takes an alarm and opens it unless a colleague took it first; a swiped
- * alarm is turned down with "busy".
+ * alarm is turned down with "busy"; the alarms' received times are kept current.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingAlarmTest {
@@ -77,6 +79,18 @@ public class IncomingAlarmTest {
         eva.post("alarms/a1/accepted", new JsonObject());
         SignedIn.push("message", "Alarms", "dm80uuid", signedIn.backEnd().getDm80Uuid());
         SignedIn.idleUntil(() -> mList.getChildCount() == 0);
+    }
+
+    @Test
+    public void listKeepsTheReceivedTimesCurrent() {
+        SignedIn.push("message", "Alarms", "dm80uuid", signedIn.backEnd().getDm80Uuid());
+        mList = Robolectric.buildActivity(AlarmActivity.class).setup().get().findViewById(R.id.list);
+        SignedIn.idleUntil(() -> mList.getChildCount() == 2);
+
+        // Ten minutes pass for Karin Lund's alarm; nothing but the list's own timer redraws it.
+        mData.getAlarm("a1").setTimeReceived(new Date(System.currentTimeMillis() - 10 * 60_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(Screen.shows(row("Karin Lund"), "10 min"));
     }
 
     @Test
