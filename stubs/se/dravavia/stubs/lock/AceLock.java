@@ -9,7 +9,8 @@
  * mode it is connected without a key, as during installation. It keeps its bolt, parameters and
  * clock. Whoever plays the host puts its service on the app's connection and routes the app's
  * callback through answering(), which sees every write, acknowledges it and notifies the replies
- * on the main thread, as a device would, some time after the write. Asked to reboot into DFU it drops the
+ * on the main thread, as a device would, some time after the write; a link the app drops goes
+ * down after them. Asked to reboot into DFU it drops the
  * link; on the next connection its boot loader takes a firmware image (setup with size and
  * CRC-16, the image streamed on the authentication characteristic, commit) and keeps it.
  */
@@ -20,6 +21,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -121,7 +123,12 @@ public class AceLock {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
                 mAuthenticated = false;
-                app.onConnectionStateChange(g, status, newState);
+                if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                    // A link the app drops goes down after what is already on its way to the app.
+                    main.post(() -> app.onConnectionStateChange(g, status, newState));
+                } else {
+                    app.onConnectionStateChange(g, status, newState);
+                }
             }
 
             @Override
