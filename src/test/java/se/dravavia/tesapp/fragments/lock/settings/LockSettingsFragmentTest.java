@@ -48,10 +48,7 @@ public class LockSettingsFragmentTest {
     @Test
     public void firstLockOfACustomerIsConfiguredAndRegistered() {
         AceLock lock = new AceLock("18:E2:88:DA:71:33", "ACE-3003", "3.0.0", signedIn.backEnd().lockSecret("18E288DA7133"));
-        lock.setAdmin(true);
-        Activity activity = newLock("Altandörr").get();
-        NearbyLocks.advertise(lock);
-        SignedIn.idleUntil(() -> activity.findViewById(R.id.lock_settings_config).getVisibility() == View.VISIBLE);
+        Activity activity = settingsOf(lock).get();
 
         ((Spinner) activity.findViewById(R.id.lock_settings_type)).setSelection(LockConfiguration.LockType.LATCH.ordinal());
         activity.findViewById(R.id.lock_settings_register).performClick();
@@ -83,11 +80,8 @@ public class LockSettingsFragmentTest {
     @Config(qualifiers = "port")
     public void unlockAnsweredAfterTheTabletIsTurnedIsNotShownOnTheOldScreen() {
         AceLock lock = new AceLock("18:E2:88:DA:71:33", "ACE-3003", "3.0.0", signedIn.backEnd().lockSecret("18E288DA7133"));
-        lock.setAdmin(true);
-        ActivityController<LockActivity> screen = newLock("Altandörr");
-        NearbyLocks.advertise(lock);
+        ActivityController<LockActivity> screen = settingsOf(lock);
         Activity activity = screen.get();
-        SignedIn.idleUntil(() -> activity.findViewById(R.id.lock_settings_config).getVisibility() == View.VISIBLE);
 
         // The installer tests the lock and turns the tablet before the lock answers; the lock
         // screen is made anew, with the customer's list.
@@ -102,10 +96,7 @@ public class LockSettingsFragmentTest {
     @Test
     public void blacklistAnswerAfterTheInstallerLeftIsNotShown() {
         AceLock lock = new AceLock("18:E2:88:DA:71:33", "ACE-3003", "3.0.0", signedIn.backEnd().lockSecret("18E288DA7133"));
-        lock.setAdmin(true);
-        Activity activity = newLock("Altandörr").get();
-        NearbyLocks.advertise(lock);
-        SignedIn.idleUntil(() -> activity.findViewById(R.id.lock_settings_config).getVisibility() == View.VISIBLE);
+        Activity activity = settingsOf(lock).get();
 
         // The installer blocks a lost key's address and goes back before the lock answers.
         ((EditText) activity.findViewById(R.id.lock_settings_blacklist)).setText("C4:7C:8D:6A:11:22");
@@ -131,6 +122,15 @@ public class LockSettingsFragmentTest {
         SignedIn.idleUntil(() -> Screen.toast().contains(activity.getString(R.string.lock_settings_failed_admin)));
         SignedIn.idleUntil(() -> activity.findViewById(R.id.add_when_no_locks) != null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The ACE lock, in admin mode, added to the customer without locks and found: its settings are shown. */
+    private static ActivityController<LockActivity> settingsOf(AceLock lock) {
+        lock.setAdmin(true);
+        ActivityController<LockActivity> screen = newLock("Altandörr");
+        NearbyLocks.advertise(lock);
+        SignedIn.idleUntil(() -> screen.get().findViewById(R.id.lock_settings_config).getVisibility() == View.VISIBLE);
+        return screen;
     }
 
     /** The lock screen of a customer without locks, as the customer list opens it; a lock of that name is added. */
