@@ -10,9 +10,9 @@
  * clock. Whoever plays the host puts its service on the app's connection and routes the app's
  * callback through answering(), which sees every write, acknowledges it and notifies the replies
  * on the main thread, as a device would, some time after the write; a link the app drops goes
- * down after them. Asked to reboot into DFU it drops the
- * link; on the next connection its boot loader takes a firmware image (setup with size and
- * CRC-16, the image streamed on the authentication characteristic, commit) and keeps it.
+ * down after them. Asked to reboot into DFU it drops the link; on the next connection its boot
+ * loader takes a firmware image (setup with size and CRC-16, the image streamed on the
+ * authentication characteristic, commit) and keeps it.
  */
 package se.dravavia.stubs.lock;
 

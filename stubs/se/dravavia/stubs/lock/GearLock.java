@@ -7,10 +7,9 @@
  * "(OPEN;address;time;validFrom;signature)" opens the door when the address is this lock's and the
  * signature is the SHA-1 of the rest and the check, the check being the first 16 bytes of SHA-256 of
  * "secret:validFrom", as the back end makes its keys (it hands out ";validFrom", a line feed and the
- * check in hex). Any other
- * signed message is a new secret, which only a lock without one takes, as it comes to be installed.
- * The door locks again by itself when its open time has passed. Whoever plays the host hands
- * serve() the socket's two streams.
+ * check in hex). Any other signed message is a new secret, which only a lock without one takes, as
+ * it comes to be installed. The door locks again by itself when its open time has passed. Whoever
+ * plays the host hands serve() the socket's two streams.
  */
 package se.dravavia.stubs.lock;
 
